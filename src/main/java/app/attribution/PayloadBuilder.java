@@ -1,0 +1,198 @@
+package app.attribution;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.github.bean.AppInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.util.DeviceIdProvider;
+
+import core.text.decoder.StringDecoder;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+public final class PayloadBuilder {
+    public static final MediaType MEDIA_TYPE = MediaType.parse(StringDecoder.decode(""));
+
+    public static JSONObject loadStoredJson(Context context) {
+        JSONObject jSONObject = null;
+        if (context == null) {
+            return null;
+        }
+        String storedValue = DeviceIdProvider.getStoredValue(context, StringDecoder.decode(""), "");
+        if (!TextUtils.isEmpty(storedValue)) {
+            try {
+                jSONObject = new JSONObject(storedValue);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return jSONObject;
+    }
+
+    public static void storeValue(Context context, String str) {
+        if (context == null) {
+            return;
+        }
+        DeviceIdProvider.setStoredValue(context, StringDecoder.decode(""), str);
+    }
+
+    public static String loadStoredValue(Context context) {
+        String str;
+        String jsonString;
+        String str2 = "";
+        if (context == null) {
+            return str2;
+        }
+        JSONObject storedJson = loadStoredJson(context);
+        if (storedJson != null) {
+            jsonString = DeviceIdProvider.getJsonString(storedJson, StringDecoder.decode(""));
+            str = jsonString;
+        } else {
+            str = str2;
+        }
+        return str;
+    }
+
+    public static String bodyToString(RequestBody requestBody) {
+        Buffer buffer = new Buffer();
+        try {
+            requestBody.writeTo(buffer);
+            return buffer.readUtf8();
+        } catch (IOException e) {
+            DebugLog.logDebug(StringDecoder.decode("") + e.getMessage());
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static RequestBody buildRequestBody(Context context, String str, AppInfo appInfo, boolean z) {
+        String installReferrer = appInfo.getInstallReferrer();
+        JsonObject jsonObject = new JsonObject();
+        if (TextUtils.isEmpty(installReferrer)) {
+            jsonObject.addProperty(StringDecoder.decode(""), installReferrer);
+        } else if (!installReferrer.contains(StringDecoder.decode(""))
+                && !installReferrer.contains(StringDecoder.decode(""))) {
+            // try to embed the referrer as JSON, fall back to the raw text
+            try {
+                JsonElement jsonElement = JsonParser.parseString(installReferrer);
+                jsonObject.add(StringDecoder.decode(""), jsonElement);
+            } catch (Exception e) {
+                jsonObject.addProperty(StringDecoder.decode(""), installReferrer);
+            }
+        } else {
+            jsonObject.addProperty(StringDecoder.decode(""), installReferrer);
+        }
+        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        jsonObject.addProperty(StringDecoder.decode(""), installerPackageName);
+        Locale locale = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
+        jsonObject.addProperty(StringDecoder.decode(""), str);
+        jsonObject.addProperty(StringDecoder.decode(""), appInfo.getDeviceUserAgent());
+        jsonObject.addProperty(StringDecoder.decode(""), appInfo.getKochavaDeviceId());
+        jsonObject.addProperty(StringDecoder.decode(""), appInfo.getAdvertisingId());
+        jsonObject.addProperty(StringDecoder.decode(""), DeviceIdProvider.getDeviceInfo(context));
+        jsonObject.addProperty(StringDecoder.decode(""), locale.toLanguageTag());
+        jsonObject.addProperty(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        String json = jsonObject.toString();
+        DebugLog.logDebug(StringDecoder.decode("") + json);
+        RequestBody plainBody = RequestBody.create(json, MEDIA_TYPE);
+        if (z) {
+            return plainBody;
+        }
+        String token = generateToken();
+        return RequestBody.create(DeviceIdProvider.encryptPayload(bodyToString(plainBody), str, token), MEDIA_TYPE);
+    }
+
+    public static String signRequest(String str, RequestBody requestBody) {
+        String body;
+        DebugLog.logDebug(StringDecoder.decode("") + str);
+        try {
+            String timestamp = String.valueOf(System.currentTimeMillis());
+            String nonce = DeviceIdProvider.getNonce();
+            if (requestBody == null) {
+                body = "";
+            } else {
+                body = bodyToString(requestBody);
+            }
+            byte[][] parts = {str.getBytes(StandardCharsets.UTF_8), timestamp.getBytes(StandardCharsets.UTF_8), nonce.getBytes(StandardCharsets.UTF_8), body.getBytes(StandardCharsets.UTF_8)};
+            int totalLength = 0;
+            for (int i2 = 0; i2 < 4; i2++) {
+                totalLength += parts[i2].length;
+            }
+            byte[] message = new byte[totalLength];
+            int offset = 0;
+            for (int i4 = 0; i4 < 4; i4++) {
+                byte[] part = parts[i4];
+                System.arraycopy(part, 0, message, offset, part.length);
+                offset += part.length;
+            }
+            // the MAC key is the signed string reversed
+            byte[] key = new StringBuilder(str).reverse().toString().getBytes(StandardCharsets.UTF_8);
+            Mac mac = Mac.getInstance(StringDecoder.decode(""));
+            mac.init(new SecretKeySpec(key, StringDecoder.decode("")));
+            String signature = Base64.encodeToString(mac.doFinal(message), 2);
+            return String.format(StringDecoder.decode(""), str, timestamp, signature);
+        } catch (Exception e) {
+            DebugLog.logDebug(StringDecoder.decode("") + e.getMessage());
+            return "";
+        }
+    }
+
+    public static String wrapPayload(String str, JSONObject obj) {
+        JSONObject wrapped = new JSONObject();
+        try {
+            wrapped.put(StringDecoder.decode(""), str);
+            wrapped.put(StringDecoder.decode(""), obj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return wrapped.toString();
+    }
+
+    // Derives a fixed 16-character token from the char codes of digit and letter ranges.
+    public static String generateToken() {
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
+        StringBuilder sb2 = new StringBuilder(StringDecoder.decode(""));
+        StringBuilder sb3 = new StringBuilder(StringDecoder.decode(""));
+        for (int i = 49; i < 58; i++) {
+            sb.append(charFromCode(i));
+        }
+        for (int i2 = 66; i2 < 91; i2++) {
+            sb2.append(charFromCode(i2));
+        }
+        int i3 = 98;
+        while (i3 < 123) {
+            sb3.append(charFromCode(i3));
+            i3++;
+        }
+        String fullAlphabet = sb.toString() + sb3.toString() + sb2.toString();
+        StringBuilder charCodes = new StringBuilder();
+        for (int i4 = 0; i4 < fullAlphabet.length(); i4++) {
+            charCodes.append((int) fullAlphabet.charAt(i4));
+        }
+        return Base64.encodeToString(charCodes.toString().getBytes(), 0).substring(0, 16);
+    }
+
+    public static String charFromCode(int code) {
+        return Character.toString((char) code);
+    }
+}

@@ -1,0 +1,349 @@
+package app.budget.tracker.savemoney.statistics;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.budget.tracker.savemoney.R;
+import budget.tracker.app.SessionManager;
+import budget.tracker.app.StringDecoder;
+import app.ui.base.BaseFragment;
+import budget.tracker.app.ui.models.CategoryItem;
+import app.web.jsbridge.CurrencyFormatter;
+import u164e.u18db.u3a87.u4bc;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+
+import fun.code.income.money.greendao.GreenDaoManager;
+import fun.code.income.money.greendao.model.User;
+import fun.code.income.money.greendao.model.WalletEntry;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import u362e.u18db.u4bc.u1407.u1d35_2;
+import u362e.ua8f.u164e.u4bc.u164e.u362e_2;
+import u362e.ua8f.u164e.u4bc.u164e.ua8f_2;
+
+public class StatisticsFragment extends BaseFragment
+{
+
+	private static final String TAG = StringDecoder.decode("");
+
+	public PieChart pieChart;
+
+	public TextView dateRangeView;
+
+	public Menu menu;
+
+	public TextView incomesView;
+
+	public TextView expensesView;
+
+	public ProgressBar progressBar;
+
+	public List<WalletEntry> walletEntries;
+
+	public ListView favouriteCategoriesList;
+
+	public ArrayList < CategoryStatItem > categoryStatistics;
+
+	public CategoryStatsAdapter categoriesAdapter;
+
+	public Calendar startDate;
+
+	public Calendar endDate;
+
+	public User user;
+
+	public String[] spinnerItems = new String[] {StringDecoder.decode(""), StringDecoder.decode("")};
+
+	public Spinner statisticsSpinner;
+
+	public ArrayAdapter spinnerAdapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater)
+	{
+		inflater.inflate(R.menu.statistics_fragment_menu, menu);
+		this.menu = menu;
+		setCalendarIcon(false);
+		super.onCreateOptionsMenu(menu, inflater);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		return inflater.inflate(R.layout.fragment_statistics, container, false);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch(item.getItemId())
+		{
+			case R.id.action_date_range:
+				CategoryStatsSource categoryStatsSource = new CategoryStatsSource(this);
+
+				/*Open a date picker dialog when the button is pressed*/
+				u1d35_2 datePickerFragment = new u1d35_2();
+
+				/*Using the current date as the default date in the picker*/
+				final Calendar c = Calendar.getInstance();
+				int year = c.get(Calendar.YEAR);
+				int month = c.get(Calendar.MONTH);
+				int day = c.get(Calendar.DAY_OF_MONTH);
+
+				datePickerFragment.ᙎ = categoryStatsSource;
+				datePickerFragment.㪇.set(Calendar.YEAR, year);
+				datePickerFragment.㪇.set(Calendar.MONTH, month);
+				datePickerFragment.㪇.set(Calendar.DAY_OF_MONTH, day);
+
+				datePickerFragment.ᐇ.set(Calendar.YEAR, year);
+				datePickerFragment.ᐇ.set(Calendar.MONTH, month);
+				datePickerFragment.ᐇ.set(Calendar.DAY_OF_MONTH, day);
+
+				datePickerFragment.㦕 = false;
+				datePickerFragment.ᆿ = -1;
+				datePickerFragment.ᨁ = true;
+
+				datePickerFragment.ᕷ = false;
+
+				datePickerFragment.show(getActivity().getFragmentManager(), StringDecoder.decode(""));
+
+				return true;
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		pieChart = (PieChart) view.findViewById(R.id.pie_chart);
+		dateRangeView = (TextView) view.findViewById(R.id.tv_date_range);
+
+		View incomesExpensesView = view.findViewById(R.id.incomes_expenses_view);
+		progressBar = (ProgressBar) incomesExpensesView.findViewById(com.fenlania.R.id.progress_bar);
+		expensesView = (TextView) incomesExpensesView.findViewById(R.id.expenses_textview);
+		incomesView = (TextView) incomesExpensesView.findViewById(R.id.incomes_textview);
+
+		spinnerAdapter = new ArrayAdapter < > (getContext(), android.R.layout.simple_spinner_item, spinnerItems);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		statisticsSpinner = (Spinner) view.findViewById(R.id.statistics_spinner);
+		statisticsSpinner.setAdapter(spinnerAdapter);
+
+		categoryStatistics = new ArrayList<>();
+		favouriteCategoriesList = (ListView) view.findViewById(R.id.favourite_categories_list_view);
+		categoriesAdapter = new CategoryStatsAdapter(categoryStatistics, getActivity().getApplicationContext());
+		favouriteCategoriesList.setAdapter(categoriesAdapter);
+
+		user = SessionManager.getInstance().getUser();
+		startDate = CurrencyFormatter.getStartDate(user);
+		endDate = CurrencyFormatter.getEndDate(user);
+
+		setCalendarIcon(false);
+
+		updateStatistics();
+	}
+
+	public final void updateStatistics()
+	{
+		if(startDate != null && endDate != null)
+		{
+			long start = startDate.getTimeInMillis();
+			long end = endDate.getTimeInMillis();
+
+			Log.d(TAG, StringDecoder.decode("") + start);
+			Log.d(TAG, StringDecoder.decode("") + end);
+
+			walletEntries = GreenDaoManager.getInstance().getWalletEntrysByTime(start, end);
+		}
+
+		if(walletEntries != null)
+		{
+			long totalExpense = 0;
+			long totalIncome = 0;
+
+			final Map < CategoryItem, Long > expenses = new HashMap < > ();
+			final Map < CategoryItem, Long > incomes = new HashMap < > ();
+
+			for(WalletEntry walletEntry : walletEntries)
+			{
+				if(walletEntry.balanceDifference > 0)
+				{
+					totalIncome += walletEntry.balanceDifference;
+
+					CategoryItem category = CurrencyFormatter.getCategory(user, walletEntry.categoryID);
+					if(incomes.get(category) != null)
+						incomes.put(category, incomes.get(category) + walletEntry.balanceDifference);
+					else
+						incomes.put(category, walletEntry.balanceDifference);
+				}
+				else
+				{
+					totalExpense += walletEntry.balanceDifference;
+
+					CategoryItem category = CurrencyFormatter.getCategory(user, walletEntry.categoryID);
+					if(expenses.get(category) != null)
+						expenses.put(category, expenses.get(category) + walletEntry.balanceDifference);
+					else
+						expenses.put(category, walletEntry.balanceDifference);
+				}
+			}
+
+			categoryStatistics.clear();
+			ArrayList<PieEntry> pieEntries = new ArrayList<>();
+			ArrayList<Integer> colorsList = new ArrayList<>();
+
+			for(Map.Entry<CategoryItem, Long> entry : expenses.entrySet())
+			{
+				float percentage = (float)entry.getValue()/(float)totalExpense;
+				categoryStatistics.add(new CategoryStatItem(entry.getKey(), entry.getKey().getName(getContext()), user.currency, entry.getValue(), percentage));
+
+				if(percentage > 0.1f)
+				{
+					Drawable drawable = getContext().getDrawable(entry.getKey().iconRes);
+					pieEntries.add(new PieEntry(- entry.getValue(), drawable));
+				}
+				else
+					pieEntries.add(new PieEntry(- entry.getValue()));
+
+				colorsList.add(entry.getKey().color);
+			}
+
+			final long expenseSum = totalExpense;
+			final long incomeSum = totalIncome;
+
+			statisticsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+			{
+				@Override
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+				{
+					if(parent.getItemAtPosition(position).toString().equals(StringDecoder.decode("")))
+					{
+						categoryStatistics.clear();
+						for(Map.Entry<CategoryItem, Long> entry : expenses.entrySet())
+						{
+							float percentage = (float)entry.getValue()/(float)expenseSum;
+							categoryStatistics.add(new CategoryStatItem(entry.getKey(), entry.getKey().getName(getContext()), user.currency, entry.getValue(), percentage));
+						}
+					}
+					else if(parent.getItemAtPosition(position).toString().equals(StringDecoder.decode("")))
+					{
+						categoryStatistics.clear();
+						for(Map.Entry<CategoryItem, Long> entry : incomes.entrySet())
+						{
+							float percentage = (float)entry.getValue()/(float)incomeSum;
+							categoryStatistics.add(new CategoryStatItem(entry.getKey(), entry.getKey().getName(getContext()), user.currency, entry.getValue(), percentage));
+						}
+					}
+
+					categoriesAdapter = new CategoryStatsAdapter(categoryStatistics, getActivity().getApplicationContext());
+					favouriteCategoriesList.setAdapter(categoriesAdapter);
+				}
+
+				@Override
+				public void onNothingSelected(AdapterView<?> parent)
+				{
+
+				}
+			});
+
+			pieChart.setTouchEnabled(false);
+
+			ua8f_2 pieDataSet = new ua8f_2(pieEntries, "");
+			pieDataSet.㨧 = false;
+			pieDataSet.Ҽ = colorsList;
+			pieDataSet.㶹 = u362e.ua8f.u164e.u4bc.u1d35.ua8f_2.ᙎ(2.0f);
+
+			u362e_2 pieData = new u362e_2(pieDataSet);
+			pieChart.setData(pieData);
+
+			pieChart.getLegend().Ҽ = false;
+
+			pieChart.getDescription().Ҽ = false;
+
+			pieChart.setDrawHoleEnabled(true);
+			pieChart.setHoleColor(u4bc.㪇(getContext(), R.color.backgroundPrimary));
+			pieChart.setHoleRadius(55f);
+			pieChart.setTransparentCircleRadius(55f);
+			pieChart.setDrawCenterText(true);
+			pieChart.setRotationAngle(270f);
+			pieChart.setRotationEnabled(false);
+			pieChart.setHighlightPerTapEnabled(true);
+
+			pieChart.invalidate();
+
+			Collections.sort(categoryStatistics, new Comparator()
+			{
+				@Override
+				public int compare(Object item1, Object item2)
+				{
+					return Long.compare(((CategoryStatItem)item1).amount, ((CategoryStatItem)item2).amount);
+				}
+			}
+					);
+			categoriesAdapter.notifyDataSetChanged();
+
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
+			dateRangeView.setText(StringDecoder.decode("") + simpleDateFormat.format(startDate.getTime()) + StringDecoder.decode("") + simpleDateFormat.format(endDate.getTime()));
+
+			expensesView.setText(CurrencyFormatter.format(user.currency, totalExpense));
+			incomesView.setText(CurrencyFormatter.format(user.currency, totalIncome));
+
+			/*Share of incomes in the whole money flow (expenses are negative)*/
+			progressBar.setProgress((int)((float)(100L * totalIncome)/(totalIncome - totalExpense)));
+		}
+	}
+
+	public final void setCalendarIcon(boolean isSelected)
+	{
+		if(menu == null)
+		{
+			return;
+		}
+
+		MenuItem calendarItem = menu.findItem(R.id.action_date_range);
+		if(calendarItem == null)
+		{
+			return;
+		}
+
+		if(isSelected)
+		{
+			calendarItem.setIcon(u4bc.ᙎ(getContext(), R.drawable.icon_calendar_active));
+		}
+		else
+		{
+			calendarItem.setIcon(u4bc.ᙎ(getContext(), R.drawable.icon_calendar));
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package app.entry.addwallet.listeners;
+
+public class EntryTypeItem {
+    public final String name;
+    public final int icon;
+
+    public EntryTypeItem(String name, int nameRes, int icon) {
+        this.name = name;
+        this.icon = icon;
+    }
+
+
+}

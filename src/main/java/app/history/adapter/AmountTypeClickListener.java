@@ -1,0 +1,25 @@
+package app.history.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import fun.code.income.money.ui.main.history.edit_entry.EditWalletEntryActivity;
+
+import wallet.app.core.StringDecoder;
+
+public class AmountTypeClickListener implements View.OnClickListener {
+    public final WalletHistoryAdapter adapter;
+    public final long entryId;
+
+    public AmountTypeClickListener(WalletHistoryAdapter adapter, long entryId) {
+        this.adapter = adapter;
+        this.entryId = entryId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, EditWalletEntryActivity.class);
+        intent.putExtra(StringDecoder.decode(""), entryId);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,13 @@
+package app.history.adapter;
+
+import android.content.DialogInterface;
+
+public class CancelDialogClickListener implements DialogInterface.OnClickListener {
+    public CancelDialogClickListener(WalletHistoryAdapter walletHistoryAdapter) {
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        arg0.dismiss();
+    }
+}

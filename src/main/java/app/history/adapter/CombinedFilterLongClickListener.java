@@ -1,0 +1,23 @@
+package app.history.adapter;
+
+import android.view.View;
+
+import fun.code.income.money.greendao.model.WalletEntry;
+
+public class CombinedFilterLongClickListener implements View.OnLongClickListener {
+    public final WalletHistoryAdapter adapter;
+    public final long entryId;
+    public final WalletEntry entry;
+
+    public CombinedFilterLongClickListener(WalletHistoryAdapter adapter, long entryId, WalletEntry entry) {
+        this.adapter = adapter;
+        this.entryId = entryId;
+        this.entry = entry;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        WalletHistoryAdapter.showDeleteDialog(adapter, entryId, entry.balanceDifference, adapter.context);
+        return false;
+    }
+}

@@ -1,0 +1,186 @@
+package app.net.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.gson.JsonArray;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.DeviceIdProvider;
+
+import u34dc.u31ac;
+import u34dc.u3757;
+import u34dc.u3a7;
+import u34dc.u3f20;
+import u34dc.u3f45_2;
+import u34dc.ua8f_2;
+import u34dc.ubd0;
+
+import u362e.ua8f.api.ApiClient;
+
+import app.attribution.Base58;
+import app.attribution.DebugLog;
+import app.attribution.PayloadBuilder;
+import app.callback.TypedCallback;
+
+import app.strings.StringDecoder;
+
+public class RequestDispatcher {
+    public final Handler mainHandler;
+    public final CopyOnWriteArrayList<Request> pendingRequests;
+    public volatile boolean flushing;
+    public static final String TOKEN_METHOD = StringDecoder.decode("");
+    public static final String BODILESS_METHOD = StringDecoder.decode("");
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public static final String[] SUPPORTED_KEYS = new String[]{
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+    };
+    public CallbackMarker attributionListener;
+    public u3a7 apiService;
+
+    public static final class DispatcherHolder {
+        public static final RequestDispatcher instance = new RequestDispatcher();
+    }
+
+    public static RequestDispatcher getInstance() {
+        return DispatcherHolder.instance;
+    }
+
+    private RequestDispatcher() {
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.pendingRequests = new CopyOnWriteArrayList<>();
+        this.flushing = false;
+    }
+
+    public final void requestToken(String url, final TypedCallback<String> callback) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put(StringDecoder.decode(""), ApiClient.instance.session.getLinkId());
+        } catch (JSONException ignored) {
+            ignored.printStackTrace();
+        }
+        String encodedPayload = PayloadBuilder.wrapPayload(ApiClient.instance.getSessionJson(), obj);
+
+        Request temp = new Request(TOKEN_METHOD, url, encodedPayload, new TypedCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                String body = (String) result;
+                try {
+                    JSONObject json = new JSONObject(body);
+                    JSONObject nested = json.getJSONObject(StringDecoder.decode(""));
+                    String rawToken = nested.getString(StringDecoder.decode(""));
+                    String tokenValue = rawToken.substring(rawToken.indexOf(StringDecoder.decode("")) + 1);
+                    String base64Part = tokenValue.substring(0, tokenValue.indexOf(StringDecoder.decode("")));
+                    String decodedJson = new String(Base64.decode(base64Part, Base64.NO_WRAP), StandardCharsets.UTF_8);
+                    JSONObject parsed = new JSONObject(decodedJson);
+                    String id = parsed.getString(StringDecoder.decode(""));
+
+                    if (attributionListener != null) {
+                        ResultCallback listener = (ResultCallback) attributionListener;
+                        listener.saveValues(id, rawToken);
+                    }
+                } catch (JSONException ignored) {
+                    ignored.printStackTrace();
+                }
+                callback.onSuccess(body);
+            }
+
+            @Override
+            public void onError(String error) {
+                DebugLog.logDebug(error);
+                callback.onError(error);
+            }
+        });
+        processRequest(temp);
+    }
+
+    public void execute(final String method, final String url, ubd0 requestBody,
+                        u31ac headers, u3f45_2 callback) {
+        u3757 request = new u3757.u4bc()
+                .㽅(url)
+                .ᙎ(method, requestBody)
+                .ᐇ(headers)
+                .Ҽ();
+
+        ua8f_2 call = apiService.Ҽ(request);
+        u34dc.u11bf.u3f45.u362e_2 realCall = (u34dc.u11bf.u3f45.u362e_2) call;
+        realCall.㧜(callback);
+    }
+
+    public final void processRequest(final Request request) {
+        String upperPath = request.path.toUpperCase();
+        boolean valid = false;
+        for (String key : SUPPORTED_KEYS) {
+            if (key.equalsIgnoreCase(upperPath)) {
+                valid = true;
+                break;
+            }
+        }
+
+        if (!valid) {
+            request.callback.onError(StringDecoder.decode(""));
+            return;
+        }
+
+        String session = ApiClient.instance.getSessionJson();
+        String finalUrl = request.baseUrl;
+
+        // Without a body the segments travel encoded in the url
+        if (BODILESS_METHOD.equalsIgnoreCase(request.path)) {
+            if (request.segments != null && request.segments.size() > 0) {
+                String finalUrl1 = request.baseUrl;
+                ArrayList<String> segments = request.segments;
+                JsonArray jsonArray = new JsonArray();
+                for (String piece : segments) jsonArray.add(piece);
+                String base58Encoded = Base58.encode(jsonArray.toString().getBytes());
+                u3f20.u4bc urlBuilder = u3f20.㓜(finalUrl1).એ();
+                urlBuilder.Ҽ(base58Encoded);
+                finalUrl = urlBuilder.toString();
+            }
+        }
+
+        ubd0 body = null;
+        if (!BODILESS_METHOD.equalsIgnoreCase(request.path)) {
+            ubd0 original = ubd0.create(request.body, PayloadBuilder.MEDIA_TYPE);
+            String jsonPayload = PayloadBuilder.bodyToString(original);
+            String tokenData = PayloadBuilder.generateToken();
+            String builtPayload = DeviceIdProvider.encodePayload(jsonPayload, session, tokenData);
+            body = ubd0.create(builtPayload, PayloadBuilder.MEDIA_TYPE);
+        }
+
+        String signature = PayloadBuilder.signRequest(session, body);
+        u31ac.u4bc headersBuilder = new u31ac.u4bc();
+        headersBuilder.Ҽ(StringDecoder.decode(""), signature);
+        headersBuilder.Ҽ(StringDecoder.decode(""), ApiClient.instance.session.getLinkId());
+
+        if (request.params != null) {
+            for (String key : request.params.keySet()) {
+                String value = request.params.get(key);
+                if (value != null) headersBuilder.Ҽ(key, value);
+            }
+        }
+
+        u31ac headers = headersBuilder.ᙎ();
+        final ResponseCallback responseCallback = new ResponseCallback(request, session) {};
+        execute(request.path, finalUrl, body, headers, responseCallback);
+    }
+}

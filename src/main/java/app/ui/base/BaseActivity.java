@@ -1,0 +1,7 @@
+package app.ui.base;
+
+import compat.app.base.CompatActivity;
+
+public class BaseActivity extends CompatActivity {
+
+}

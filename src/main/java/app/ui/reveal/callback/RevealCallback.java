@@ -1,0 +1,8 @@
+package app.ui.reveal.callback;
+
+public interface RevealCallback {
+
+  void onRevealed();
+
+  void onConcealed();
+}

@@ -1,0 +1,95 @@
+package app.web.net;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.IOException;
+
+import app.web.bridge.NativeEventSender;
+import app.web.bridge.ResponseFactory;
+import u34dc.u14a5;
+import u34dc.u31ac;
+import u34dc.u3f45_2;
+import u34dc.ua8f_2;
+
+/**
+ * Turns each HTTP result into one "c_g" event for the page, tagged with calledId. Results are
+ * posted to the main looper before anything is sent.
+ */
+public abstract class JsonHttpCallback implements u3f45_2 {
+
+    private ResponseFactory responseFactory = new ResponseFactory();
+    private String calledId;
+    private NativeEventSender sender;
+
+    public JsonHttpCallback(String calledId, NativeEventSender sender) {
+        this.calledId = calledId;
+        this.sender = sender;
+    }
+
+    /**
+     * 网络失败
+     */
+    @Override
+    public void onFailure(ua8f_2 call, final IOException e) {
+        try{
+            String value = call.request().㪇.ᴵ;
+        }catch (Exception exception){
+            exception.printStackTrace();
+        }
+        e.getMessage();
+        // Network failure is sent with error_code -1 and the exception's message.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                sender.sendEvent(responseFactory.buildError(e.getMessage(), calledId, "c_g", -1).toString());
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(ua8f_2 call, final u14a5 response) {
+        final int httpCode = response.㘮;
+        String bodyString;
+        try {
+            // A failed body read is treated like an empty body, so the page receives data "".
+            bodyString = response.㓜.string();
+        } catch (IOException e) {
+            e.printStackTrace();
+            bodyString = null;
+        }
+        final String responseString = TextUtils.isEmpty(bodyString) ? "" : bodyString;
+
+        final u31ac headers = response.㽅;
+
+        String finalUrl;
+        try{
+            finalUrl = call.request().㪇.ᴵ;
+        }catch (Exception e){
+            e.printStackTrace();
+            finalUrl = "unknown url";
+        }
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onResponse(responseString);
+            }
+        });
+    }
+
+    private void onResponse(String responseString) {
+        try {
+            Log.d("luckylucky", "responseString : " + responseString);
+            // Every response, whatever its status code, is sent with message "success", error_code
+            // 200 and the raw body text as data.
+            sender.sendEvent(responseFactory.buildErrorWithData("success", calledId, "c_g", 200,responseString).toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("luckylucky", "convert json failed : " );
+            sender.sendEvent(responseFactory.buildError("convert json failed", calledId, "c_g", -1).toString());
+        }
+    }
+}

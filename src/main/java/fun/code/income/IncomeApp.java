@@ -1,0 +1,104 @@
+package fun.code.income;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.budget.tracker.savemoney.R;
+
+import com.fenlania.sdk.TapResearch;
+
+import fun.code.income.money.greendao.GreenDaoManager;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import cashcore.common.bridge.web.js.util.JsonUtils;
+import u362e.ua8f.api.ApiClient;
+import app.net.callback.DecodingInterceptor;
+import app.net.callback.HeaderInterceptor;
+import app.net.callback.RequestDispatcher;
+import app.net.callback.ResultCallback;
+import app.net.callback.RetryInterceptor;
+import app.net.callback.Session;
+import app.attribution.DebugLog;
+import app.startup.AppContext;
+import app.startup.http.HttpClientFactory;
+
+import support.core.common.SessionManager;
+import support.core.common.StringDecoder;
+import app.util.helpers.AnalyticsTracker;
+
+public class IncomeApp extends Application {
+
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SessionManager.getInstance();
+        GreenDaoManager.getInstance().init(this);
+        AppContext.Holder.instance.context = this;
+        HttpClientFactory.Holder.instance.getClient();
+        TapResearch.configure(this.getString(com.web.webcore.R.string.tap_research_key), this);
+
+        AnalyticsTracker.ensureLoaded();
+        final String kochavaId = this.getString(
+                R.string.kochava_id
+        );
+        Context appContext = AppContext.Holder.instance.context;
+        String mMaxKey = appContext.getString(com.web.webcore.R.string.base_auth_url);
+        if (TextUtils.isEmpty(mMaxKey)) {
+            throw new NullPointerException("Base_url不能为空");
+        }
+        mMaxKey = JsonUtils.combine(JsonUtils.getAppKey(appContext), mMaxKey);
+
+        String appKey = String.format("https://%s.com", mMaxKey);
+
+        // The session is created once and kept by the shared API client
+        ApiClient apiClient = ApiClient.InstanceHolder.instance;
+        if (apiClient.session == null) {
+            apiClient.session = new Session(this);
+        }
+        Session session = apiClient.session;
+        session.kochavaId = kochavaId;
+        Session.debug = false;
+        if (TextUtils.isEmpty(appKey)) {
+            String message = StringDecoder.decode("");
+            if (DebugLog.enabled) {
+                Log.e(DebugLog.tag, message);
+            }
+        } else {
+            session.apiUrl = !appKey.endsWith(StringDecoder.decode(""))
+                    ? appKey + StringDecoder.decode("") : appKey;
+            RequestDispatcher dispatcher = RequestDispatcher.getInstance();
+            String bundleId = session.deviceInfo.getBundleId();
+            String appVersion = session.deviceInfo.getAppVersion();
+            String deviceUserAgent = session.deviceInfo.getDeviceUserAgent();
+            boolean debug = Session.debug;
+            // The HTTP client is built only on first use
+            if (dispatcher.client == null) {
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.retryOnConnectionFailure(true);
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
+                builder.readTimeout(30L, TimeUnit.SECONDS);
+                builder.addInterceptor(new HeaderInterceptor(bundleId, appVersion, deviceUserAgent));
+                builder.addInterceptor(new RetryInterceptor());
+                builder.addInterceptor(new DecodingInterceptor());
+                if (debug) {
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    builder.addInterceptor(loggingInterceptor);
+                }
+                dispatcher.client = builder.build();
+            }
+            RequestDispatcher.Holder.instance.callback = new ResultCallback(session);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,254 @@
+package fun.code.income.calculations.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.budget.tracker.savemoney.R;
+
+import fun.code.income.calculations.Statistics;
+
+import support.app.compat.BaseCompatActivity;
+
+import util.view.input.InputHelper;
+
+import util.text.codec.StringDecoder;
+
+public class EMICalculationsActivity extends BaseCompatActivity {
+    public EditText loanInput, ratePercentInput, tenureInput;
+    public TextView totalAmountView, emiAmountView, interestAmountView, rateTitleView, loanTitleView, tenureTitleView, interestTitleView, totalTitleView, emiTitleView, yearlyOption, monthlyOption;
+    public SeekBar rateSeekBar;
+    public Button statsButton;
+    public boolean isYearly = true;
+    public double annualRate = 5d;
+    public double currentRate;
+    public TextWatcher rateWatcher;
+
+
+    @Override
+    public boolean handleUpNavigation() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_emicalculation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringDecoder.decode(""));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
+
+
+        emiAmountView = (TextView) findViewById(R.id.EMIAmount);
+        emiTitleView = (TextView) findViewById(R.id.EMITitle);
+        interestTitleView = (TextView) findViewById(R.id.InterestTitle);
+        interestAmountView = (TextView) findViewById(R.id.InterestAmount);
+        totalTitleView = (TextView) findViewById(R.id.TotalTitle);
+        totalAmountView = (TextView) findViewById(R.id.TotalAmount);
+        loanTitleView = (TextView) findViewById(R.id.LoanTitle);
+        loanInput = (EditText) findViewById(R.id.LoanInput);
+        rateTitleView = (TextView) findViewById(R.id.RateTitle);
+        ratePercentInput = (EditText) findViewById(R.id.RatePercent);
+        tenureTitleView = (TextView) findViewById(R.id.TenureTitle);
+        tenureInput = (EditText) findViewById(R.id.TenureInput);
+        yearlyOption = (TextView) findViewById(R.id.TenureOptionsYearly);
+        monthlyOption = (TextView) findViewById(R.id.TenureOptionsMonthly);
+        statsButton = (Button) findViewById(R.id.statsButton);
+
+        rateSeekBar = (SeekBar) findViewById(R.id.RateChanger);
+        rateSeekBar.setProgress(50);
+
+        getResources().getString(R.string.rupee);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(""));
+
+        emiAmountView.setTypeface(typeface);
+        emiTitleView.setTypeface(typeface);
+        interestAmountView.setTypeface(typeface);
+        interestTitleView.setTypeface(typeface);
+        totalAmountView.setTypeface(typeface);
+        totalTitleView.setTypeface(typeface);
+        loanTitleView.setTypeface(typeface);
+        ratePercentInput.setTypeface(typeface);
+        rateTitleView.setTypeface(typeface);
+        loanInput.setTypeface(typeface);
+        tenureTitleView.setTypeface(typeface);
+        tenureInput.setTypeface(typeface);
+        yearlyOption.setTypeface(typeface);
+        monthlyOption.setTypeface(typeface);
+        statsButton.setTypeface(typeface);
+
+        updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+
+        rateWatcher = new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if(editable.length() > 0) {
+                    if (editable.charAt(editable.toString().length() - 1)!= '.' && editable.charAt(0) != '.') {
+                        if (!editable.toString().equals("")) {
+                            int ratePercent = (int) (Double.parseDouble(editable.toString()) *10);
+                            rateSeekBar.setProgress(ratePercent);
+                            currentRate = (float) Double.parseDouble(editable.toString());
+                            annualRate = currentRate;
+                            updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                        }
+                    }
+                }
+            }
+        };
+
+        rateSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    if(progress == 0){
+                        seekBar.setProgress(1);
+                        currentRate = 0.1;
+                        annualRate = 0.1;
+                        ratePercentInput.setText(InputHelper.newBuilder("").append(currentRate).toString());
+                    }else{
+                        currentRate = (float) progress / 10.0;
+                        annualRate = currentRate;
+                        ratePercentInput.setText(InputHelper.newBuilder("").append(currentRate).toString());
+                    }
+                    updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                ratePercentInput.removeTextChangedListener(rateWatcher);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                ratePercentInput.addTextChangedListener(rateWatcher);
+            }
+        });
+
+        yearlyOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                yearlyOption.setTextColor(getResources().getColor(R.color.colorPrimary));
+                yearlyOption.setTextSize(14.0f);
+                monthlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                monthlyOption.setTextSize(10.0f);
+
+                isYearly = true;
+                updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+            }
+        });
+
+        monthlyOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                monthlyOption.setTextColor(getResources().getColor(R.color.colorPrimary));
+                monthlyOption.setTextSize(14.0f);
+                yearlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                yearlyOption.setTextSize(10.0f);
+
+                isYearly = false;
+                updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+            }
+        });
+
+        loanInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (!editable.toString().equals("")) {
+                    updateResults(Integer.parseInt(editable.toString().trim()), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        });
+
+        tenureInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (!editable.toString().equals("")) {
+                    updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(editable.toString().trim()));
+                }
+            }
+        });
+
+        ratePercentInput.addTextChangedListener(rateWatcher);
+
+        statsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(EMICalculationsActivity.this, Statistics.class);
+                intent.putExtra(StringDecoder.decode(""), Float.parseFloat(loanInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""), annualRate);
+                intent.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""), 0);
+                intent.putExtra(StringDecoder.decode(""), isYearly ? 1 : 0);
+                intent.putExtra(StringDecoder.decode(""), 1);
+                intent.putExtra(StringDecoder.decode(""), Float.parseFloat(emiAmountView.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""), Float.parseFloat(interestAmountView.getText().toString()));
+                startActivity(intent);
+            }
+        });
+    }
+
+
+    @SuppressLint("")
+    public void updateResults(double amount, boolean isYearly, int tenure) {
+        double interestRate = annualRate / 12 / 100;
+        double num = amount * interestRate;
+        double den = 1 + interestRate;
+        double monthlyTenure;
+        if (isYearly)
+            monthlyTenure = tenure * 12;
+        else
+            monthlyTenure = tenure;
+        double div = (num * Math.pow(den, monthlyTenure)) / (Math.pow(den, monthlyTenure) - 1);
+        emiAmountView.setText(InputHelper.newBuilder("").append(Math.round(div)).toString());
+        totalAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure)).toString());
+        interestAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure) - Integer.parseInt(loanInput.getText().toString())).toString());
+    }
+}

@@ -1,0 +1,340 @@
+package fun.code.income.calculations.Activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.budget.tracker.savemoney.R;
+
+import fun.code.income.calculations.Statistics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.ui.activity.BaseActivity;
+
+import input.util.text.helper.InputHelper;
+import strings.util.decode.StringDecoder;
+
+public class FDCalculationsActivity extends BaseActivity {
+
+    //Allow user to select periods in years or months
+    public boolean tenureInYears = true; //wants to use tenure in Years or months
+    //Compounding Period
+    public int compoundsPerYear = 4;
+    public double interestRate = 5;  //by default initial interest rate is 5%
+
+    public EditText
+            depositInput,
+            tenureInput;
+
+    public SeekBar rateChanger;
+    public Spinner compoundingSpinner;
+    public double rateValue;
+
+    public TextView
+         maturityValueTitle,
+         maturityValue,
+         interestTitle,
+         interestAmount,
+         totalTitle,
+         totalAmount,
+         depositTitle,
+         rateTitle,
+         ratePercent,
+         tenureTitle,
+         monthlyOption,
+         yearlyOption,
+         compoundTitle;
+
+    public TextWatcher ratePercentWatcher;
+    public List<String> compoundingOptions = new ArrayList<>();
+    public Button statsButton;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_fdcalculation);
+
+        supportBar().setHomeEnabled(true);
+        supportBar().setTitle(StringDecoder.decode(""));
+        supportBar().setBackground(getResources().getDrawable(R.drawable.home_gradient));
+
+        maturityValueTitle = (TextView) findViewById(R.id.MVtitle);
+        maturityValue      = (TextView) findViewById(R.id.MVAmount);
+        interestTitle      = (TextView) findViewById(R.id.InterestTitle);
+        interestAmount     = (TextView) findViewById(R.id.InterestAmount);
+        totalTitle         = (TextView) findViewById(R.id.TotalTitle);
+        totalAmount        = (TextView) findViewById(R.id.TotalAmount);
+        //DEPOSIT SECTION
+        depositTitle = (TextView) findViewById(R.id.DepositTitle);
+
+        //RATE SECTION
+        rateTitle   = (TextView) findViewById(R.id.RateTitle);
+        ratePercent = (TextView) findViewById(R.id.RatePercent);
+
+        //TENURE SECTION
+        tenureTitle   = (TextView) findViewById(R.id.TenureTitle);
+        monthlyOption = (TextView) findViewById(R.id.TenureOptionsMonthly);
+        yearlyOption  = (TextView) findViewById(R.id.TenureOptionsYearly);
+
+        //COMPOUNDING SECTION
+        compoundTitle= (TextView) findViewById(R.id.CompoundTitle);
+
+        //EDIT TEXT
+        depositInput = (EditText) findViewById(R.id.DepositInput);
+        tenureInput  = (EditText) findViewById(R.id.TenureInput);
+
+        //SEEK BAR
+        rateChanger = (SeekBar) findViewById(R.id.RateChanger);
+
+        //SPINNER
+        compoundingSpinner = (Spinner) findViewById(R.id.CompoundingOptions);
+
+        statsButton = (Button) findViewById(R.id.statsButton);
+
+        rateChanger.setProgress(50);
+        compoundingOptions.clear();
+        compoundingOptions.add(StringDecoder.decode(""));
+        compoundingOptions.add(StringDecoder.decode(""));
+        compoundingOptions.add(StringDecoder.decode(""));
+        compoundingOptions.add(StringDecoder.decode(""));
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.spinner_item,compoundingOptions);
+        compoundingSpinner.setAdapter(adapter);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(""));
+
+        maturityValueTitle.setTypeface(typeface);
+        maturityValue.setTypeface(typeface);
+        interestTitle.setTypeface(typeface);
+        interestAmount.setTypeface(typeface);
+        totalTitle.setTypeface(typeface);
+        totalAmount.setTypeface(typeface);
+        depositTitle.setTypeface(typeface);
+        rateTitle.setTypeface(typeface);
+        ratePercent.setTypeface(typeface);
+        tenureTitle.setTypeface(typeface);
+        monthlyOption.setTypeface(typeface);
+        yearlyOption.setTypeface(typeface);
+        compoundTitle.setTypeface(typeface);
+        tenureInput.setTypeface(typeface);
+        statsButton.setTypeface(typeface);
+        depositInput.setTypeface(typeface);
+
+        //calculate result for the first time
+        updateResults(InputHelper.readAmount(depositInput), compoundsPerYear, Integer.parseInt(tenureInput.getText().toString().trim()));
+
+        ratePercentWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(s.length() > 0 && s.charAt(s.toString().length() - 1) != '.' && s.charAt(0) != '.' && !s.toString().equals("")){
+                    int temp = (int) (Double.parseDouble(s.toString())*10);
+                    rateChanger.setProgress(temp);
+                    rateValue = (float) Double.parseDouble(s.toString());
+                    interestRate = rateValue;
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        };
+
+        //LISTENERS
+        rateChanger.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar arg0) {
+                ratePercent.addTextChangedListener(ratePercentWatcher);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar arg0) {
+                ratePercent.removeTextChangedListener(ratePercentWatcher);
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar arg0, int temp, boolean user_input) {
+                if(user_input == true){
+                    if(temp == 0){
+                        arg0.setProgress(1);
+                        rateValue =0.1;
+                        interestRate = 0.1;
+                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                    }
+                    else{
+                        rateValue = (float) temp/10.0;
+                        interestRate = rateValue;
+                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                    }
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        });
+
+        compoundingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                switch (i){
+
+                    case 1:
+                        compoundsPerYear = 1;
+                        break;
+                    case 2:
+                        compoundsPerYear = 2;
+                        break;
+                    case 3:
+                        compoundsPerYear = 3;
+                        break;
+                    case 4:
+                        compoundsPerYear = 4;
+                        break;
+                    default:
+                        break;
+                }
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        yearlyOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                yearlyOption.setTextColor(getResources().getColor(R.color.colorPrimary));
+                yearlyOption.setTextSize(14);
+                monthlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                monthlyOption.setTextSize(10);
+                tenureInYears = true;
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+            }
+        });
+        monthlyOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                monthlyOption.setTextColor(getResources().getColor(R.color.colorPrimary));
+                monthlyOption.setTextSize(14);
+                yearlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                yearlyOption.setTextSize(10);
+                tenureInYears = false;
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+            }
+        });
+        depositInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(!s.toString().equals("")){
+                    updateResults(Integer.parseInt(s.toString().trim()),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        });
+
+        tenureInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(!s.toString().equals("")){
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(s.toString().trim()));
+                }
+            }
+        });
+
+        ratePercent.addTextChangedListener(ratePercentWatcher);
+
+        statsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent statsPage = new Intent(FDCalculationsActivity.this, Statistics.class);
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(depositInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), interestRate);
+                statsPage.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), compoundsPerYear);
+                statsPage.putExtra(StringDecoder.decode(""), tenureInYears == true ? 1 : 0);
+                statsPage.putExtra(StringDecoder.decode(""), 2);
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(maturityValue.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(interestAmount.getText().toString()));
+                startActivity(statsPage);
+            }
+        });
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    public void updateResults(int principal, int compoundPerYear, int tenure ){
+        double P = (double) principal;
+        double R = (double) interestRate/100.0;
+        int M = 4; //declared quarterly by default
+        switch (compoundPerYear){
+            case 1 : M = 12;
+                break;
+            case 2: M = 4;
+                break;
+            case 3: M = 2;
+                break;
+            case 4: M = 1;
+                break;
+            default: M = 1;
+                break;
+        }
+
+        double MA = 0.0; //maturity amount(MA)
+        double TD = (double) tenure;
+
+        if(tenureInYears == false){
+            TD = (tenure*1.0/12.0);
+        }
+
+        MA = Math.round(P * Math.pow((1 + (R/M)),(M * TD)));
+
+        maturityValue.setText(InputHelper.textBuilder("").append( Math.round(MA)).toString());
+        interestAmount.setText(InputHelper.textBuilder("").append(Math.round(MA - P)).toString());
+    }
+}

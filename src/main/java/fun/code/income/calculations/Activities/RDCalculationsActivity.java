@@ -1,0 +1,222 @@
+package fun.code.income.calculations.Activities;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.budget.tracker.savemoney.R;
+
+import fun.code.income.calculations.Statistics;
+
+import base.ui.activity.BaseActivity;
+
+import input.util.text.helper.InputHelper;
+import strings.util.decode.StringDecoder;
+
+public class RDCalculationsActivity extends BaseActivity {
+
+    public EditText
+            depositInput,
+            tenureInput;
+
+    public SeekBar rateChanger;
+
+    public double rateValue;
+    public TextView
+            maturityValueTitle,
+            maturityValue,
+            interestTitle,
+            interestAmount,
+            depositTitle,
+            rateTitle,
+            ratePercent,
+            tenureTitle,
+            monthlyOption;
+
+    public double interestRate = 5;  //by default initial interest rate is 5%
+
+    public TextWatcher ratePercentWatcher;
+
+    public Button statsButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_rdcalculation);
+
+        supportBar().setHomeEnabled(true);
+        supportBar().setTitle(StringDecoder.decode(""));
+        supportBar().setBackground(getResources().getDrawable(R.drawable.home_gradient));
+
+        maturityValueTitle = (TextView) findViewById(R.id.MVTitle);
+        maturityValue      = (TextView) findViewById(R.id.MVAmount);
+        interestTitle      = (TextView) findViewById(R.id.InterestTitle);
+        interestAmount     = (TextView) findViewById(R.id.InterestAmount);
+        depositTitle       = (TextView) findViewById(R.id.DepositTitle);
+        rateTitle          = (TextView) findViewById(R.id.RateTitle);
+        ratePercent        = (TextView) findViewById(R.id.RatePercent);
+        tenureTitle        = (TextView) findViewById(R.id.TenureTitle);
+        monthlyOption      = (TextView) findViewById(R.id.TenureOptionsMonthly);
+
+        //EDIT TEXT
+        depositInput = (EditText) findViewById(R.id.DepositInput);
+        tenureInput  = (EditText) findViewById(R.id.TenureInput);
+
+        //SEEK BAR
+        rateChanger = (SeekBar) findViewById(R.id.RateChanger);
+
+        statsButton = (Button) findViewById(R.id.statsButton);
+
+
+        rateChanger.setProgress(50);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(),StringDecoder.decode(""));
+
+        maturityValueTitle.setTypeface(typeface);
+        maturityValue.setTypeface(typeface);
+        interestTitle.setTypeface(typeface);
+        interestAmount.setTypeface(typeface);
+        depositTitle.setTypeface(typeface);
+        rateTitle.setTypeface(typeface);
+        ratePercent.setTypeface(typeface);
+        tenureTitle.setTypeface(typeface);
+        tenureInput.setTypeface(typeface);
+        statsButton.setTypeface(typeface);
+        depositInput.setTypeface(typeface);
+
+        //calculate result for the first time
+        updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+
+        ratePercentWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(s.length() > 0 && s.charAt(s.toString().length() - 1) != '.' && s.charAt(0) != '.' && !s.toString().equals("") ){
+                    int temp = (int) (Double.parseDouble(s.toString())*10);
+                    rateChanger.setProgress(temp);
+                    rateValue = (float) Double.parseDouble(s.toString());
+                    interestRate = rateValue;
+                    updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        };
+
+        //LISTENERS
+        rateChanger.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar arg0) {
+                ratePercent.addTextChangedListener(ratePercentWatcher);
+            }
+            @Override
+            public void onStartTrackingTouch(SeekBar arg0) {
+                ratePercent.removeTextChangedListener(ratePercentWatcher);
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar arg0, int temp, boolean user_input) {
+                if(user_input == true){
+                    if(temp == 0){
+                        arg0.setProgress(1);
+                        rateValue =0.1;
+                        interestRate = 0.1;
+                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                    }
+                    else{
+                        rateValue = (float) temp/10.0;
+                        interestRate = rateValue;
+                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                    }
+                    updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        });
+
+        depositInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(!s.toString().equals("")){
+                    updateResults(Integer.parseInt(s.toString().trim()),Integer.parseInt(tenureInput.getText().toString().trim()));
+                }
+            }
+        });
+
+        tenureInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(!s.toString().equals("")){
+                    updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(s.toString().trim()));
+                }
+            }
+        });
+
+        ratePercent.addTextChangedListener(ratePercentWatcher);
+
+        statsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent statsPage = new Intent(RDCalculationsActivity.this, Statistics.class);
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(depositInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), interestRate);
+                statsPage.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), 0);
+                statsPage.putExtra(StringDecoder.decode(""), 0);
+                statsPage.putExtra(StringDecoder.decode(""), 3);
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(maturityValue.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(interestAmount.getText().toString()));
+                startActivity(statsPage);
+            }
+        });
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    public void updateResults(int principal, int tenure ){
+        double A = 0.0;
+        for(int i=0, m=tenure; i<tenure; i++, m--){
+            A += Math.pow((1 + ((interestRate/100)/4)), (m/12.0)*4.0) * principal;
+        }
+        maturityValue.setText(InputHelper.textBuilder("").append(Math.round(A)).toString());
+        interestAmount.setText(InputHelper.textBuilder("").append(Math.round(A - principal*tenure)).toString());
+    }
+
+}

@@ -1,0 +1,4 @@
+package fun.code.income.money.exceptions;
+
+public class NumberRangeException extends Exception {
+}

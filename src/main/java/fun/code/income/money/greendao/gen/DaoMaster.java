@@ -1,0 +1,94 @@
+package fun.code.income.money.greendao.gen;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+
+import text.codec.decoder.StringDecoder;
+
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        CurrencyDao.createTable(db, ifNotExists);
+        WalletEntryDao.createTable(db, ifNotExists);
+        WalletEntryCategoryDao.createTable(db, ifNotExists);
+    }
+     
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        CurrencyDao.dropTable(db, ifExists);
+        WalletEntryDao.dropTable(db, ifExists);
+        WalletEntryCategoryDao.dropTable(db, ifExists);
+    }
+    
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(CurrencyDao.class);
+        registerDaoClass(WalletEntryDao.class);
+        registerDaoClass(WalletEntryCategoryDao.class);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+    
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+        
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i(StringDecoder.decode(""), StringDecoder.decode("")+oldVersion
+                + StringDecoder.decode("")+newVersion + StringDecoder.decode(""));
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

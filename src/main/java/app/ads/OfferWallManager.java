@@ -62,9 +62,9 @@ public class OfferWallManager{
                 // placement is kept.
                 if (trPlacement.getPlacementCode() != -1) {
                     OfferWallManager.this.placement = trPlacement;
-                    log(OfferWallManager.this,InputHelper.startMessage("tapresearch isready:").append(trPlacement.getPlacementCode()).toString());
+                    log(OfferWallManager.this,InputHelper.newBuilder("tapresearch isready:").append(trPlacement.getPlacementCode()).toString());
                 } else {
-                    log(OfferWallManager.this,InputHelper.startMessage("tapresearch sdk is not ready:").append(trPlacement.getPlacementCode()).toString());
+                    log(OfferWallManager.this,InputHelper.newBuilder("tapresearch sdk is not ready:").append(trPlacement.getPlacementCode()).toString());
                 }
             }
         });

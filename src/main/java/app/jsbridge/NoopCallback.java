@@ -3,11 +3,11 @@ package app.jsbridge;
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
 /**
- * Stands in where a ub61_2 is required; every value passed is discarded.
+ * Stands in where a WVJBResponseCallback is required; every value passed is discarded.
  */
-public class NoopCallback implements WVJBWebView.ub61_2 {
+public class NoopCallback implements WVJBWebView.WVJBResponseCallback {
     @Override
-    public void Ҽ(Object o) {
+    public void onResult(Object o) {
         // noop
     }
 }

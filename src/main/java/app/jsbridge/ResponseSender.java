@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-public class ResponseSender implements WVJBWebView.ub61_2 {
+public class ResponseSender implements WVJBWebView.WVJBResponseCallback {
     public final WVJBWebView webView;
     public final String callbackId;
 
@@ -12,12 +12,12 @@ public class ResponseSender implements WVJBWebView.ub61_2 {
     }
 
     @Override
-    public void Ҽ(Object response) {
+    public void onResult(Object response) {
         // Each call builds a fresh message, so repeated calls send separate messages under the
         // same callbackId.
-        WVJBWebView.u1d35_2 m = webView.new u1d35_2(null);
-        m.ᙎ = callbackId;
-        m.㘮 = response;
-        WVJBWebView.એ(webView, m);
+        WVJBWebView.WVJBMessage m = webView.new WVJBMessage();
+        m.responseId = callbackId;
+        m.responseData = response;
+        webView.queueMessage(m);
     }
 }

@@ -10,7 +10,7 @@ import fun.code.income.money.ui.main.MainActivity;
 
 import app.ads.InterstitialAdManager;
 
-import tracker.base.common.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
 

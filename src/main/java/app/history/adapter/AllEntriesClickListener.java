@@ -5,7 +5,7 @@ import android.view.View;
 
 import fun.code.income.money.ui.main.history.edit_entry.EditWalletEntryActivity;
 
-import wallet.app.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class AllEntriesClickListener implements View.OnClickListener {
     public final WalletHistoryAdapter adapter;

@@ -15,10 +15,10 @@ import fun.code.income.money.greendao.model.User;
 import fun.code.income.money.greendao.model.WalletEntry;
 
 import app.web.jsbridge.CurrencyFormatter;
-import u164e.u39dc.u4bc.u1407_2;
-import wallet.app.core.SessionManager;
-import wallet.app.core.StringDecoder;
-import wallet.app.core.ui.category.CategoryItem;
+import androidx.fragment.app.FragmentActivity;
+import app.budget.core.SessionManager;
+import core.text.decoder.StringDecoder;
+import app.budget.core.ui.categories.CategoryItem;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -27,12 +27,12 @@ import java.util.List;
 
 public class WalletHistoryAdapter extends RecyclerView.Adapter {
 
-    public final u1407_2 context;
+    public final FragmentActivity context;
     public List<WalletEntry> entries;
     public User user;
     public String filter;
 
-    public WalletHistoryAdapter(u1407_2 context, List<WalletEntry> entries, String filter) {
+    public WalletHistoryAdapter(FragmentActivity context, List<WalletEntry> entries, String filter) {
         this.context = context;
         this.entries = entries;
         this.filter = filter;
@@ -58,7 +58,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
             Date date = new Date(rowItem.timestamp);
             DateFormat df = new SimpleDateFormat(StringDecoder.decode(""));
             viewHolder.dateText.setText(df.format(date));
-            viewHolder.amountText.setText(CurrencyFormatter.formatAmount(this.user.currency, rowItem.balanceDifference));
+            viewHolder.amountText.setText(CurrencyFormatter.format(this.user.currency, rowItem.balanceDifference));
             int amountTextColor = rowItem.balanceDifference >= 0 ? R.color.primary_text_income : R.color.primary_text_expense;
             viewHolder.amountText.setTextColor(ContextCompat.getColor(this.context, amountTextColor));
             viewHolder.rowView.setOnLongClickListener(new AllEntriesLongClickListener(this, rowItemID, rowItem));
@@ -73,7 +73,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
                 DateFormat df = new SimpleDateFormat(StringDecoder.decode(""));
                 viewHolder.dateText.setText(df.format(date));
 
-                String balanceText = CurrencyFormatter.formatAmount(this.user.currency, rowItem.balanceDifference);
+                String balanceText = CurrencyFormatter.format(this.user.currency, rowItem.balanceDifference);
                 viewHolder.amountText.setText(balanceText);
                 int amountTextColor = rowItem.balanceDifference >= 0 ? R.color.primary_text_income : R.color.primary_text_expense;
                 viewHolder.amountText.setTextColor(ContextCompat.getColor(this.context, amountTextColor));
@@ -90,7 +90,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
                 Date date = new Date(rowItem.timestamp);
                 DateFormat df = new SimpleDateFormat(StringDecoder.decode(""));
                 viewHolder.dateText.setText(df.format(date));
-                viewHolder.amountText.setText(CurrencyFormatter.formatAmount(this.user.currency, rowItem.balanceDifference));
+                viewHolder.amountText.setText(CurrencyFormatter.format(this.user.currency, rowItem.balanceDifference));
                 int amountTextColor = rowItem.balanceDifference >= 0 ? R.color.primary_text_income : R.color.primary_text_expense;
                 viewHolder.amountText.setTextColor(ContextCompat.getColor(this.context, amountTextColor));
                 viewHolder.rowView.setOnLongClickListener(new CombinedFilterLongClickListener(this, rowItemID, rowItem));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.budget.tracker.savemoney.R;
 
 import app.budget.core.SessionManager;
-import app.budget.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 import app.ui.base.BaseFragment;
 import app.budget.core.ui.categories.CategoryItem;
 import app.web.jsbridge.CurrencyFormatter;
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment {
 			for (WalletEntry entry : listEntrys) {
 				if (entry.balanceDifference > 0) {
 					totalIncomes += entry.balanceDifference;
-					CategoryItem category = CurrencyFormatter.findCategory(user, entry.categoryID);
+					CategoryItem category = CurrencyFormatter.getCategoryItem(user, entry.categoryID);
 					if (incomeCategory.get(category) != null) {
 						incomeCategory.put(category, incomeCategory.get(category) + entry.balanceDifference);
 					} else {
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
 					}
 				} else {
 					totalUses += entry.balanceDifference;
-					CategoryItem category = CurrencyFormatter.findCategory(user, entry.categoryID);
+					CategoryItem category = CurrencyFormatter.getCategoryItem(user, entry.categoryID);
 					if (usesCategory.get(category) != null) {
 						usesCategory.put(category, usesCategory.get(category) + entry.balanceDifference);
 					} else {

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.budget.tracker.savemoney.R;
 
 import app.budget.core.SessionManager;
-import app.budget.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 import app.budget.core.ui.categories.CategoryItem;
 import app.budget.core.ui.categories.CategoryRegistry;
 import app.web.jsbridge.CurrencyFormatter;
 import fun.code.income.money.greendao.model.User;
 import fun.code.income.money.greendao.model.WalletEntry;
-import support.compat.content.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class WalletEntryAdapter extends RecyclerView.Adapter {
 		final WalletEntry entry = entries.get(i);
 		CategoryItem category = null;
 		for (CategoryItem c : CategoryRegistry.categories) {
-			if (c.categoryId.equals(entry.categoryID)) {
+			if (c.categoryID.equals(entry.categoryID)) {
 				category = c;
 				break;
 			}
@@ -59,9 +59,9 @@ public class WalletEntryAdapter extends RecyclerView.Adapter {
 
 		holder.icon.setImageResource(category.iconRes);
 		if (StringDecoder.decode("").equalsIgnoreCase(entry.amountType))
-			holder.sumText.setTextColor(ColorUtils.getColor(context, R.color.primary_text_expense));
+			holder.sumText.setTextColor(ContextCompat.getColor(context, R.color.primary_text_expense));
 		else
-			holder.sumText.setTextColor(ColorUtils.getColor(context, R.color.primary_text_income));
+			holder.sumText.setTextColor(ContextCompat.getColor(context, R.color.primary_text_income));
 
 		holder.sumText.setText(CurrencyFormatter.format(user.currency, entry.balanceDifference));
 		holder.categoryText.setText(entry.name);

@@ -10,7 +10,7 @@ import u34dc.ubd0;
 
 import u362e.ua8f.api.ApiClient;
 
-import app.strings.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class AttributionFetcher implements ConfigCallback {
     public final Session owner;

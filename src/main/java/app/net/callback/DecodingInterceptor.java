@@ -9,7 +9,7 @@ import u34dc.u31ac;
 import u34dc.u352b;
 import u34dc.u3f1a;
 
-import app.strings.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class DecodingInterceptor implements u352b {
 

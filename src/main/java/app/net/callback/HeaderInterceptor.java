@@ -11,7 +11,7 @@ import u34dc.u3757;
 import u34dc.u3f20;
 import u34dc.ubd0;
 
-import app.strings.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class HeaderInterceptor implements u352b {
     public String firstValue;

@@ -30,7 +30,7 @@ import app.attribution.DebugLog;
 import app.attribution.PayloadBuilder;
 import app.callback.TypedCallback;
 
-import app.strings.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class RequestDispatcher {
     public final Handler mainHandler;

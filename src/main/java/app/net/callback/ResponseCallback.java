@@ -16,7 +16,7 @@ import u362e.ua8f.api.ApiClient;
 
 import app.attribution.DebugLog;
 
-import app.strings.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public abstract class ResponseCallback extends ApiResponseCallback {
     public final Request request;

@@ -16,7 +16,7 @@ import app.callback.ConfigCallback;
 import app.startup.ConfigResultHandler;
 import app.startup.StartupController;
 
-import tracker.base.common.StringDecoder;
+import core.text.decoder.StringDecoder;
 import app.util.helpers.AnalyticsTracker;
 
 public class SplashConfigCallback implements ConfigCallback {

@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import compat.app.base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
 }

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.budget.tracker.savemoney.R;
 import app.budget.core.SessionManager;
-import app.budget.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 import app.ui.base.BaseActivity;
 import app.ui.reveal.callback.HideRevealListener;
 import app.ui.reveal.callback.RevealCallback;
@@ -34,7 +34,7 @@ import app.entry.addwallet.listeners.CategorySpinnerAdapter;
 import app.entry.addwallet.listeners.EntryTypeItem;
 import app.entry.addwallet.listeners.EntryTypeSpinnerAdapter;
 import app.util.helpers.CurrencyTextWatcher;
-import app.budget.core.ui.model.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -115,7 +115,7 @@ public abstract class RevealActivity extends BaseActivity {
 
     AddWalletEntryActivity activity = (AddWalletEntryActivity) this;
 
-    activity.setToolbar((Toolbar) activity.findViewById(R.id.toolbar));
+    activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     activity.getSupportActionBar().setTitle(StringDecoder.decode(""));
     activity.categorySpinner = (Spinner) activity.findViewById(R.id.select_category_spinner);
@@ -132,7 +132,7 @@ public abstract class RevealActivity extends BaseActivity {
 
     activity.user = SessionManager.getInstance().getUser();
     if (activity.user != null) {
-      List<CategoryItem> categoryItems = CurrencyFormatter.buildCategories(activity.user);
+      List<CategoryItem> categoryItems = CurrencyFormatter.getCategories(activity.user);
       ArrayAdapter<String> categorySpinnerAdapter = new CategorySpinnerAdapter(activity, R.layout.new_entry_type_spinner_row, categoryItems);
       categorySpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       activity.categorySpinner.setAdapter(categorySpinnerAdapter);

@@ -2,7 +2,7 @@ package app.util.helpers;
 
 import com.kochava.base.Tracker;
 
-import app.core.main.StringDecoder;
+import core.text.decoder.StringDecoder;
 import u362e.ua8f.api.ApiClient;
 
 public class AnalyticsTracker {

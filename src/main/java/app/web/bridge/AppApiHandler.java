@@ -37,11 +37,11 @@ import java.util.Properties;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.device.DeviceIdProvider;
+import app.util.DeviceIdProvider;
 
-import u34dc.u31ac;
-import u34dc.u3757;
-import u34dc.ubd0;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import u362e.ua8f.api.ApiClient;
 import app.callback.TypedCallback;
@@ -51,7 +51,7 @@ import app.common.core.util.helper.json.JsonUtils;
 
 import app.ads.OfferWallCloseListener;
 import app.ads.OfferWallManager;
-import app.web.ads.RewardedAdListener;
+import app.ads.NoOpAdCallback;
 import app.ads.RewardedAdManager;
 import app.ads.SurveyWallListener;
 import app.startup.AdIdFetcher;
@@ -71,7 +71,7 @@ public final class AppApiHandler extends ResponseFactory {
     this.appHost = activity.offerwall;
   }
 
-  @JsMethod(name = "c_q")
+  @BridgeMethod(name = "c_q")
   public void apiList(JsResponse response, WVJBWebView.WVJBResponseCallback<String> callback) {
     List<String> list = new ArrayList<>();
     Class<ServiceName> serviceNameClass = ServiceName.class;
@@ -103,7 +103,7 @@ public final class AppApiHandler extends ResponseFactory {
     callback.onResult(returnObj.toString());
   }
 
-  @JsMethod(name = "c_h")
+  @BridgeMethod(name = "c_h")
   public void checkVPN(final JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     final String callbackId = handlerData.getCalledId();
 
@@ -119,7 +119,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_j")
+  @BridgeMethod(name = "c_j")
   public void getConfig(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     Gson gson = new GsonBuilder().setLenient().create();
     StringBuilder sb = new StringBuilder();
@@ -183,7 +183,7 @@ public final class AppApiHandler extends ResponseFactory {
     handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
   }
 
-  @JsMethod(name = "a")
+  @BridgeMethod(name = "a")
   public void getDeviceInfo(final JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     final String callbackId = handlerData.getCalledId();
     Properties props = System.getProperties();
@@ -225,7 +225,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_i")
+  @BridgeMethod(name = "c_i")
   public void getUserInfo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     String sessionJson = ApiClient.InstanceHolder.instance.getSessionJson();
 
@@ -239,7 +239,7 @@ public final class AppApiHandler extends ResponseFactory {
     handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
   }
 
-  @JsMethod(name = "c_f")
+  @BridgeMethod(name = "c_f")
   public void networkRequest(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     String method = JsonUtils.getString(dataJson, "method");
@@ -319,7 +319,7 @@ public final class AppApiHandler extends ResponseFactory {
     });
   }
 
-  @JsMethod(name = "c_g")
+  @BridgeMethod(name = "c_g")
   public void networkRequestNormal(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     String method = JsonUtils.getString(dataJson, "method");
@@ -348,35 +348,35 @@ public final class AppApiHandler extends ResponseFactory {
       }
     }
     HttpClientFactory httpClientFactory = HttpClientFactory.Holder.instance;
-    JsonHttpCallback httpCallback = new JsonHttpCallback() {
+    JsonHttpCallback httpCallback = new JsonHttpCallback(handlerData.getCalledId(), activity.serviceCaller) {
     };
     HashMap<String, String> requestHeaderMap = new HashMap<>();
-    u31ac.u4bc headersBuilder = null;
+    Headers.Builder headersBuilder = null;
     try {
-      headersBuilder = new u31ac.u4bc();
+      headersBuilder = new Headers.Builder();
       if (headerJson != null) {
         Iterator<String> iter = headerJson.keys();
         while (iter.hasNext()) {
           String key = iter.next();
           String value = JsonUtils.getString(headerJson, key);
-          headersBuilder.ᐇ(key, value);
+          headersBuilder.add(key, value);
           requestHeaderMap.put(key, value);
         }
       }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    u31ac requestHeaders = headersBuilder.ᙎ();
-    ubd0 requestBody = !TextUtils.isEmpty(body) ? ubd0.create(HttpConstants.MEDIA_TYPE, body) : null;
-    u3757.u4bc requestBuilder = new u3757.u4bc();
-    requestBuilder.ᙎ(method, requestBody);
-    requestBuilder.ᐇ(requestHeaders);
-    requestBuilder.㽅(url);
-    u3757 request = requestBuilder.Ҽ();
-    ((u34dc.u11bf.u3f45.u362e_2) httpClientFactory.getClient().Ҽ(request)).㧜(httpCallback);
+    Headers requestHeaders = headersBuilder.build();
+    RequestBody requestBody = !TextUtils.isEmpty(body) ? RequestBody.create(HttpConstants.formUrlEncoded, body) : null;
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.method(method, requestBody);
+    requestBuilder.headers(requestHeaders);
+    requestBuilder.url(url);
+    Request request = requestBuilder.build();
+    httpClientFactory.getClient().newCall(request).enqueue(httpCallback);
   }
 
-  @JsMethod(name = "c_b")
+  @BridgeMethod(name = "c_b")
   public void openAppStore(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     JSONObject dataJson = handlerData.getData();
     String callbackId = handlerData.getCalledId();
@@ -395,7 +395,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_c")
+  @BridgeMethod(name = "c_c")
   public void openShare(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     JSONObject dataJson = handlerData.getData();
     String content = JsonUtils.getString(dataJson, "Content");
@@ -424,7 +424,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_d")
+  @BridgeMethod(name = "c_d")
   public void openUrl(JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     final JSONObject dataJson = handlerData.getData();
     final String callbackId = handlerData.getCalledId();
@@ -442,7 +442,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_e")
+  @BridgeMethod(name = "c_e")
   public void sendEmail(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     JSONObject dataJson = handlerData.getData();
     String callbackId = handlerData.getCalledId();
@@ -462,7 +462,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_l")
+  @BridgeMethod(name = "c_l")
   public void sendKochavaEvent(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> callback) {
     String callbackId = handlerData.getCalledId();
     final JSONObject dataJson = handlerData.getData();
@@ -517,7 +517,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_m")
+  @BridgeMethod(name = "c_m")
   public void sendRemoteLog(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     handlerData.getCalledId();
     JSONObject dataJson = handlerData.getData();
@@ -532,7 +532,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_n")
+  @BridgeMethod(name = "c_n")
   public void showOfferWallAndSurvey(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     JSONObject dataJson = handlerData.getData();
     if (appHost == null || activity == null ||
@@ -548,9 +548,9 @@ public final class AppApiHandler extends ResponseFactory {
       case "tapjoy":
         break;
       case "tapresearch":
-        TRPlacement placement = appHost.tapResearchPlacement;
+        TRPlacement placement = appHost.placement;
         if (placement != null && placement.isSurveyWallAvailable()) {
-          appHost.tapResearchPlacement.showSurveyWall(new SurveyWallListener(appHost, activity));
+          appHost.placement.showSurveyWall(new SurveyWallListener(appHost, activity));
         } else {
           Log.d("AdsHelper", "TapResearch Not available now, Please try later.");
           success = false;
@@ -577,8 +577,8 @@ public final class AppApiHandler extends ResponseFactory {
       case "offertoro":
         break;
       case "adgem":
-        if (u362e.u4bc.u4bc.u4bc.get().isOfferWallReady()) {
-          u362e.u4bc.u4bc.u4bc.get().showOfferWall(activity);
+        if (com.adgem.android.AdGem.get().isOfferWallReady()) {
+          com.adgem.android.AdGem.get().showOfferWall(activity);
         } else {
           Log.d("AdsHelper", "Adgem Not available now, Please try later.");
           success = false;
@@ -595,7 +595,7 @@ public final class AppApiHandler extends ResponseFactory {
     }
   }
 
-  @JsMethod(name = "c_k")
+  @BridgeMethod(name = "c_k")
   public void showRewardVideo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
     if (appHost == null || activity == null ||
       activity.isFinishing()) {
@@ -606,11 +606,11 @@ public final class AppApiHandler extends ResponseFactory {
     if (rewardedAdManager != null) {
       MaxRewardedAd ad = rewardedAdManager.rewardedAd;
       if (ad != null && ad.isReady()) {
-        RewardedAdListener listener = new RewardedAdListener(appHost);
+        NoOpAdCallback listener = new NoOpAdCallback(appHost);
         if (activity == null) {
           Log.e("luck", "\u52a0\u8f7dRewardHelper\u5931\u8d25\u3002");
         } else {
-          rewardedAdManager.rewardListener = listener;
+          rewardedAdManager.listener = listener;
           MaxRewardedAd rewardedAd = rewardedAdManager.rewardedAd;
           if (rewardedAd != null && rewardedAd.isReady()) {
             rewardedAdManager.rewardedAd.showAd();

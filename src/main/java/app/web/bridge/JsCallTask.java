@@ -12,9 +12,9 @@ public class JsCallTask implements Runnable{
     public final NativeEventSender sender;
     public final WVJBWebView view;
     public final JSONObject message;
-    public final WVJBWebView.ub61_2 callback;
+    public final WVJBWebView.WVJBResponseCallback callback;
 
-    public JsCallTask(NativeEventSender sender, WVJBWebView view, JSONObject message, WVJBWebView.ub61_2 callback) {
+    public JsCallTask(NativeEventSender sender, WVJBWebView view, JSONObject message, WVJBWebView.WVJBResponseCallback callback) {
         this.sender = sender;
         this.view = view;
         this.message = message;
@@ -23,7 +23,7 @@ public class JsCallTask implements Runnable{
 
     @Override
     public void run() {
-        view.㽅("NativeCallJS",
+        view.callHandler("NativeCallJS",
                 message.toString(),
                 callback == null ? sender.defaultCallback: callback);
     }

@@ -21,9 +21,9 @@ public final class NativeEventSender {
     /**
      * Shared callback that ignores whatever the page sends back.
      */
-    public final WVJBWebView.ub61_2<String> defaultCallback = new WVJBWebView.ub61_2<String>() {
+    public final WVJBWebView.WVJBResponseCallback<String> defaultCallback = new WVJBWebView.WVJBResponseCallback<String>() {
         @Override
-        public void Ҽ(String s) {
+        public void onResult(String s) {
 
         }
     };
@@ -45,7 +45,7 @@ public final class NativeEventSender {
                 // On the main thread the call is made at once. From any other thread it is handed
                 // to the view via post, so the WebView is only touched on its own thread.
                 if(Looper.myLooper() == Looper.getMainLooper()){
-                    view.㽅("NativeCallJS",
+                    view.callHandler("NativeCallJS",
                             sendBackMsg.toString(),
                             defaultCallback);
                 }

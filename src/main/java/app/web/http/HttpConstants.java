@@ -1,10 +1,10 @@
 package app.web.http;
 
-import u34dc.u3dca;
+import okhttp3.MediaType;
 
 public class HttpConstants {
     /**
      * Form content type with a UTF-8 charset, built once and shared.
      */
-    public static final u3dca formUrlEncoded = u3dca.ᙎ("application/x-www-form-urlencoded; charset=UTF-8");
+    public static final MediaType formUrlEncoded = MediaType.get("application/x-www-form-urlencoded; charset=UTF-8");
 }

@@ -2,9 +2,9 @@ package app.web.jsbridge;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-public final class ObjectLogHandler implements WVJBWebView.ub61_2{
+public final class ObjectLogHandler implements WVJBWebView.WVJBResponseCallback{
     @Override
-    public void Ҽ(Object o) {
+    public void onResult(Object o) {
         // The result is discarded. o must not be null, or this throws NullPointerException.
         o.toString();
     }

@@ -9,16 +9,16 @@ import java.io.IOException;
 
 import app.web.bridge.NativeEventSender;
 import app.web.bridge.ResponseFactory;
-import u34dc.u14a5;
-import u34dc.u31ac;
-import u34dc.u3f45_2;
-import u34dc.ua8f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 /**
  * Turns each HTTP result into one "c_g" event for the page, tagged with calledId. Results are
  * posted to the main looper before anything is sent.
  */
-public abstract class JsonHttpCallback implements u3f45_2 {
+public abstract class JsonHttpCallback implements Callback {
 
     private ResponseFactory responseFactory = new ResponseFactory();
     private String calledId;
@@ -33,9 +33,9 @@ public abstract class JsonHttpCallback implements u3f45_2 {
      * 网络失败
      */
     @Override
-    public void onFailure(ua8f_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         try{
-            String value = call.request().㪇.ᴵ;
+            String value = call.request().url().toString();
         }catch (Exception exception){
             exception.printStackTrace();
         }
@@ -50,23 +50,23 @@ public abstract class JsonHttpCallback implements u3f45_2 {
     }
 
     @Override
-    public void onResponse(ua8f_2 call, final u14a5 response) {
-        final int httpCode = response.㘮;
+    public void onResponse(Call call, final Response response) {
+        final int httpCode = response.code();
         String bodyString;
         try {
             // A failed body read is treated like an empty body, so the page receives data "".
-            bodyString = response.㓜.string();
+            bodyString = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             bodyString = null;
         }
         final String responseString = TextUtils.isEmpty(bodyString) ? "" : bodyString;
 
-        final u31ac headers = response.㽅;
+        final Headers headers = response.headers();
 
         String finalUrl;
         try{
-            finalUrl = call.request().㪇.ᴵ;
+            finalUrl = call.request().url().toString();
         }catch (Exception e){
             e.printStackTrace();
             finalUrl = "unknown url";

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import support.text.common.input.InputHelper;
+import app.util.InputHelper;
 
 /**
  * Builds query strings from maps or form arrays.

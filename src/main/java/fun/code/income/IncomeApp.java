@@ -28,8 +28,8 @@ import app.attribution.DebugLog;
 import app.startup.AppContext;
 import app.startup.http.HttpClientFactory;
 
-import support.core.common.SessionManager;
-import support.core.common.StringDecoder;
+import app.budget.core.SessionManager;
+import core.text.decoder.StringDecoder;
 import app.util.helpers.AnalyticsTracker;
 
 public class IncomeApp extends Application {

@@ -6,7 +6,7 @@ import fun.code.income.money.exceptions.EmptyStringException;
 import fun.code.income.money.exceptions.ZeroBalanceDifferenceException;
 import fun.code.income.money.ui.entry.AddWalletEntryActivity;
 
-import app.core.main.ui.category.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 import app.web.jsbridge.CurrencyFormatter;
 
 public class AddEntrySaveClickListener implements View.OnClickListener {

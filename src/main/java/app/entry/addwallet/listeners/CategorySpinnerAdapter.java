@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.budget.tracker.savemoney.R;
-import app.core.main.ui.category.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<String> {
         @SuppressLint("ViewHolder") View view = LayoutInflater.from(context).inflate(R.layout.new_entry_type_spinner_row, parent, false);
         TextView label = view.findViewById(R.id.item_category);
         ImageView iconImage = view.findViewById(R.id.icon_imageview);
-        iconImage.setImageResource(items.get(position).icon);
+        iconImage.setImageResource(items.get(position).iconRes);
         label.setText(items.get(position).getName(context));
 
         return view;

@@ -25,12 +25,12 @@ import cashcore.common.bridge.web.js.util.JsonUtils;
 import cashcore.game.player.CallbackHolder;
 import cashcore.game.player.PlayerMetaData;
 import app.attribution.PayloadBuilder;
-import cashcore.sdk.log.AppLogger;
-import cashcore.sdk.log.LogLevel;
+import app.service.log.RemoteLogger;
+import app.service.log.LogLevel;
 import app.startup.AppContext;
 import app.startup.bridge.JsBridgeHandler;
 import app.web.bridge.NativeEventSender;
-import cashcore.web.main.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.web.view.ProgressClient;
 import app.web.view.RetryClickListener;
 import app.web.view.WebPageClient;
@@ -39,7 +39,7 @@ import app.ads.SdkInitTask;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-public class WebActivity extends BaseActivity {
+public class WebActivity extends AppCompatActivity {
 
     public WVJBWebView webView;
     public View retryView;
@@ -133,7 +133,7 @@ public class WebActivity extends BaseActivity {
         }
         mMaxKey = JsonUtils.combine(JsonUtils.getAppKey(this), mMaxKey);
 
-        offerwall.adgateKey = adgateKey;
+        offerwall.offerWallId = adgateKey;
         offerwall.placementId = tapResearchKey;
         IronSource.setUserId(this.getPackageName() + ":" + PayloadBuilder.loadStoredValue(this));
 
@@ -156,7 +156,7 @@ public class WebActivity extends BaseActivity {
         backendParams.put("playerid",playerid);
         PlayerMetaData playerMetaData = new PlayerMetaData(backendParams, null);
         offerwall.callback.setPlayerMetaData(playerMetaData);
-        offerwall.loadOfferWall(WebActivity.this,adgateKey);
+        offerwall.loadAdGate(WebActivity.this,adgateKey);
         offerwall.initTapResearch(this, tapResearchKey);
 
 
@@ -171,7 +171,7 @@ public class WebActivity extends BaseActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        AppLogger.log(LogLevel.INFO, custom);
+        RemoteLogger.log(LogLevel.INFO, custom);
 
         nativeService = new JsBridgeHandler(this);
 
@@ -193,8 +193,8 @@ public class WebActivity extends BaseActivity {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            AppLogger.log(LogLevel.INFO, custom2);
-            AppLogger.init(this);
+            RemoteLogger.log(LogLevel.INFO, custom2);
+            RemoteLogger.init(this);
 
         }
     }
@@ -203,7 +203,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        serviceCaller.sendEvent(ServiceName.APP_ENTER_BACKGROUND);
+        serviceCaller.sendEvent(com.web.webcore.main.js.api.ServiceName.APP_ENTER_BACKGROUND);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class WebActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (!isFinishing()) {
-                        serviceCaller.sendEvent(ServiceName.APP_ENTER_FOREGROUND);
+                        serviceCaller.sendEvent(com.web.webcore.main.js.api.ServiceName.APP_ENTER_FOREGROUND);
                     }
                 }
             }, 3000);

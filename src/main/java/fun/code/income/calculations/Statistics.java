@@ -13,26 +13,26 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 
-import u164e.u3a87.u4bc.u1d35_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u362e.ua8f.u164e.u4bc.u1407.u1407_2;
-import u362e.ua8f.u164e.u4bc.u164e.u362e_2;
-import u362e.ua8f.u164e.u4bc.u164e.ua8f_2;
-import calcapp.common.util.StringDecoder;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import core.text.decoder.StringDecoder;
 import calcapp.common.util.widget.table.TableRowView;
 
-public class Statistics extends u1d35_2 {
+public class Statistics extends AppCompatActivity {
 
     public double annualRate;
     public float principal, emiAmount, totalAmount, interest;
     public int periods, periodType,calcType;
     public PieChart pieChart;
-    public u1407_2 chartDescription;
+    public Description chartDescription;
     public LinearLayout tableLayout;
     public Typeface typeface ;
 
     @Override
-    public boolean ᴵ() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -46,9 +46,9 @@ public class Statistics extends u1d35_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
-        㽅().䅎(true);
-        㽅().ᆦ(StringDecoder.decode(""));
-        㽅().㨧(getResources().getDrawable(R.drawable.home_gradient));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringDecoder.decode(""));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
         typeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(""));
 
@@ -65,8 +65,8 @@ public class Statistics extends u1d35_2 {
         emiAmount = i.getFloatExtra(StringDecoder.decode(""),1);
 
 
-        chartDescription = new u1407_2();
-        chartDescription.એ = Color.parseColor(StringDecoder.decode(""));//Sets the chart description color
+        chartDescription = new Description();
+        chartDescription.setTextColor(Color.parseColor(StringDecoder.decode("")));//Sets the chart description color
 
 
 
@@ -86,22 +86,22 @@ public class Statistics extends u1d35_2 {
                 colorsItems.add(getResources().getColor(R.color.primary_emi));
                 colorsItems.add(Color.parseColor(StringDecoder.decode("")));
 
-                ua8f_2 pieDataSet = new ua8f_2(entries, StringDecoder.decode(""));//Label for pie values
-                pieDataSet.Ҽ = colorsItems;
-                pieDataSet.ᯋ(getResources().getColor(R.color.primary_emi));
+                PieDataSet pieDataSet = new PieDataSet(entries, StringDecoder.decode(""));//Label for pie values
+                pieDataSet.setColors(colorsItems);
+                pieDataSet.setValueTextColor(getResources().getColor(R.color.primary_emi));
 
-                u362e.ua8f.u164e.u4bc.u164e.u1407_2<u362e.ua8f.u164e.u4bc.u3f45.u4bc.ua8f_2> pieData = new u362e_2(pieDataSet);
-                pieData.એ(Color.WHITE);//Color for value text
-                pieData.㽅(typeface);//Typeface for value text
+                PieData pieData = new PieData(pieDataSet);
+                pieData.setValueTextColor(Color.WHITE);//Color for value text
+                pieData.setValueTypeface(typeface);//Typeface for value text
                 pieChart.setData(pieData);
                 pieChart.setCenterText(StringDecoder.decode("") + emiAmount);
                 pieChart.setCenterTextTypeface(typeface);
-                pieChart.Ҽ(500);
+                pieChart.animateY(500);
                 pieChart.setCenterTextColor(getResources().getColor(R.color.primary_emi));
-                chartDescription.㽅 = StringDecoder.decode("");//Sets the description message
-                chartDescription.ᙎ = typeface;
+                chartDescription.setText(StringDecoder.decode(""));//Sets the description message
+                chartDescription.setTypeface(typeface);
                 pieChart.setDescription(chartDescription);
-                pieChart.getLegend().એ = Color.WHITE;
+                pieChart.getLegend().setTextColor(Color.WHITE);
 
 
 
@@ -129,22 +129,22 @@ public class Statistics extends u1d35_2 {
                 colorsItems2.add(getResources().getColor(R.color.primary_fd));
                 colorsItems2.add(Color.parseColor(StringDecoder.decode("")));
 
-                ua8f_2 pieDataSet2 = new ua8f_2(entries2, StringDecoder.decode(""));//Label for pie values
-                pieDataSet2.Ҽ = colorsItems2;
-                pieDataSet2.ᯋ(getResources().getColor(R.color.primary_fd));
+                PieDataSet pieDataSet2 = new PieDataSet(entries2, StringDecoder.decode(""));//Label for pie values
+                pieDataSet2.setColors(colorsItems2);
+                pieDataSet2.setValueTextColor(getResources().getColor(R.color.primary_fd));
 
-                u362e.ua8f.u164e.u4bc.u164e.u1407_2<u362e.ua8f.u164e.u4bc.u3f45.u4bc.ua8f_2> pieData2 = new u362e_2(pieDataSet2);
-                pieData2.એ(Color.WHITE);//Color for value text
-                pieData2.㽅(typeface);//Typeface for value text
+                PieData pieData2 = new PieData(pieDataSet2);
+                pieData2.setValueTextColor(Color.WHITE);//Color for value text
+                pieData2.setValueTypeface(typeface);//Typeface for value text
                 pieChart.setData(pieData2);
                 pieChart.setCenterText(StringDecoder.decode("") + totalAmount);
                 pieChart.setCenterTextTypeface(typeface);
-                pieChart.Ҽ(500);
+                pieChart.animateY(500);
                 pieChart.setCenterTextColor(getResources().getColor(R.color.primary_fd));
-                chartDescription.㽅 = StringDecoder.decode("");//Sets the description message
-                chartDescription.ᙎ = typeface;
+                chartDescription.setText(StringDecoder.decode(""));//Sets the description message
+                chartDescription.setTypeface(typeface);
                 pieChart.setDescription(chartDescription);
-                pieChart.getLegend().એ = Color.WHITE;
+                pieChart.getLegend().setTextColor(Color.WHITE);
 
                 double emiVal2=0;
                 int r2;
@@ -178,22 +178,22 @@ public class Statistics extends u1d35_2 {
                 colorsItems3.add(getResources().getColor(R.color.primary_rd));
                 colorsItems3.add(Color.parseColor(StringDecoder.decode("")));
 
-                ua8f_2 pieDataSet3 = new ua8f_2(entries3, StringDecoder.decode(""));//Label for pie values
-                pieDataSet3.Ҽ = colorsItems3;
-                pieDataSet3.ᯋ(getResources().getColor(R.color.primary_rd));
+                PieDataSet pieDataSet3 = new PieDataSet(entries3, StringDecoder.decode(""));//Label for pie values
+                pieDataSet3.setColors(colorsItems3);
+                pieDataSet3.setValueTextColor(getResources().getColor(R.color.primary_rd));
 
-                u362e.ua8f.u164e.u4bc.u164e.u1407_2<u362e.ua8f.u164e.u4bc.u3f45.u4bc.ua8f_2> pieData3 = new u362e_2(pieDataSet3);
-                pieData3.એ(Color.WHITE);//Color for value text
-                pieData3.㽅(typeface);//Typeface for value text
+                PieData pieData3 = new PieData(pieDataSet3);
+                pieData3.setValueTextColor(Color.WHITE);//Color for value text
+                pieData3.setValueTypeface(typeface);//Typeface for value text
                 pieChart.setData(pieData3);
                 pieChart.setCenterText(StringDecoder.decode("") + totalAmount);
                 pieChart.setCenterTextTypeface(typeface);
-                pieChart.Ҽ(500);
+                pieChart.animateY(500);
                 pieChart.setCenterTextColor(getResources().getColor(R.color.primary_rd));
-                chartDescription.㽅 = StringDecoder.decode("");//Sets the description message
-                chartDescription.ᙎ = typeface;
+                chartDescription.setText(StringDecoder.decode(""));//Sets the description message
+                chartDescription.setTypeface(typeface);
                 pieChart.setDescription(chartDescription);
-                pieChart.getLegend().એ = Color.WHITE;
+                pieChart.getLegend().setTextColor(Color.WHITE);
                 double rate3 = annualRate/400.0;
 
                 double emiVal3=0;
@@ -222,22 +222,22 @@ public class Statistics extends u1d35_2 {
                 colorsItems4.add(getResources().getColor(R.color.primary_sip));
                 colorsItems4.add(Color.parseColor(StringDecoder.decode("")));
 
-                ua8f_2 pieDataSet4 = new ua8f_2(entries4, StringDecoder.decode(""));//Label for pie values
-                pieDataSet4.Ҽ = colorsItems4;
-                pieDataSet4.ᯋ(getResources().getColor(R.color.primary_sip));
+                PieDataSet pieDataSet4 = new PieDataSet(entries4, StringDecoder.decode(""));//Label for pie values
+                pieDataSet4.setColors(colorsItems4);
+                pieDataSet4.setValueTextColor(getResources().getColor(R.color.primary_sip));
 
-                u362e.ua8f.u164e.u4bc.u164e.u1407_2<u362e.ua8f.u164e.u4bc.u3f45.u4bc.ua8f_2> pieData4 = new u362e_2(pieDataSet4);
-                pieData4.એ(Color.WHITE);//Color for value text
-                pieData4.㽅(typeface);//Typeface for value text
+                PieData pieData4 = new PieData(pieDataSet4);
+                pieData4.setValueTextColor(Color.WHITE);//Color for value text
+                pieData4.setValueTypeface(typeface);//Typeface for value text
                 pieChart.setData(pieData4);
                 pieChart.setCenterText(StringDecoder.decode("") + totalAmount);
                 pieChart.setCenterTextTypeface(typeface);
-                pieChart.Ҽ(500);
+                pieChart.animateY(500);
                 pieChart.setCenterTextColor(getResources().getColor(R.color.primary_sip));
-                chartDescription.㽅 = StringDecoder.decode("");//Sets the description message
-                chartDescription.ᙎ = typeface;
+                chartDescription.setText(StringDecoder.decode(""));//Sets the description message
+                chartDescription.setTypeface(typeface);
                 pieChart.setDescription(chartDescription);
-                pieChart.getLegend().એ = Color.WHITE;
+                pieChart.getLegend().setTextColor(Color.WHITE);
                 double rate4 = annualRate/(100*12.0);
 
                 double emiVal4=0;

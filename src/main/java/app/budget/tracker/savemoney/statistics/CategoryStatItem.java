@@ -2,7 +2,7 @@ package app.budget.tracker.savemoney.statistics;
 
 import fun.code.income.money.greendao.model.Currency;
 
-import tracker.base.common.feature.category.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 
 public class CategoryStatItem {
 

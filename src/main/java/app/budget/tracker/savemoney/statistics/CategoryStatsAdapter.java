@@ -12,10 +12,10 @@ import app.budget.tracker.savemoney.R;
 
 import java.util.ArrayList;
 
-import support.content.res.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.web.jsbridge.CurrencyFormatter;
-import tracker.base.common.StringDecoder;
-import tracker.base.common.feature.category.CategoryItem;
+import core.text.decoder.StringDecoder;
+import app.budget.core.ui.categories.CategoryItem;
 
 public class CategoryStatsAdapter extends ArrayAdapter<CategoryStatItem> implements View.OnClickListener {
     public Context mContext;
@@ -45,7 +45,7 @@ public class CategoryStatsAdapter extends ArrayAdapter<CategoryStatItem> impleme
         TextView txtPercentage = convertView.findViewById(R.id.item_percentage);
         ImageView img = convertView.findViewById(R.id.icon_imageview);
 
-        img.setImageResource(category.iconResId);
+        img.setImageResource(category.iconRes);
         // Populate the data into the template view using the data object
         txtCategory.setText(item.name);
 
@@ -55,9 +55,9 @@ public class CategoryStatsAdapter extends ArrayAdapter<CategoryStatItem> impleme
                 (int)(10000*item.percentage)%100 + StringDecoder.decode("TA=="));
 
         if (item.amount < 0) {
-            txtSum.setTextColor(ColorUtils.getColor(mContext, R.color.gauge_expense));
+            txtSum.setTextColor(ContextCompat.getColor(mContext, R.color.gauge_expense));
         } else {
-            txtSum.setTextColor(ColorUtils.getColor(mContext, R.color.gauge_income));
+            txtSum.setTextColor(ContextCompat.getColor(mContext, R.color.gauge_income));
         }
 
         // Return the completed view to render on screen

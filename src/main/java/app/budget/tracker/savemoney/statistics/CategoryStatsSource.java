@@ -1,5 +1,9 @@
 package app.budget.tracker.savemoney.statistics;
 
+import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
+
+import java.util.Calendar;
+
 import sdk.widget.view.stats.StatsView;
 
 public class CategoryStatsSource implements StatsView.Source {
@@ -8,5 +12,19 @@ public class CategoryStatsSource implements StatsView.Source {
 
     public CategoryStatsSource(StatisticsFragment fragment) {
         this.category = fragment;
+    }
+
+    @Override
+    public void onDateRangeSet(SmoothDateRangePickerFragment view, int yearStart, int monthStart, int dayStart,
+                               int yearEnd, int monthEnd, int dayEnd) {
+        Calendar start = Calendar.getInstance();
+        start.set(yearStart, monthStart, dayStart, 0, 0, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(yearEnd, monthEnd, dayEnd, 23, 59, 59);
+        end.set(Calendar.MILLISECOND, 999);
+        category.startDate = start;
+        category.endDate = end;
+        category.updateStatistics();
     }
 }

@@ -17,12 +17,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.budget.tracker.savemoney.R;
-import budget.tracker.app.SessionManager;
-import budget.tracker.app.StringDecoder;
+import app.budget.core.SessionManager;
+import core.text.decoder.StringDecoder;
 import app.ui.base.BaseFragment;
-import budget.tracker.app.ui.models.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 import app.web.jsbridge.CurrencyFormatter;
-import u164e.u18db.u3a87.u4bc;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u362e.u18db.u4bc.u1407.u1d35_2;
-import u362e.ua8f.u164e.u4bc.u164e.u362e_2;
-import u362e.ua8f.u164e.u4bc.u164e.ua8f_2;
+import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 public class StatisticsFragment extends BaseFragment
 {
@@ -112,7 +112,7 @@ public class StatisticsFragment extends BaseFragment
 				CategoryStatsSource categoryStatsSource = new CategoryStatsSource(this);
 
 				/*Open a date picker dialog when the button is pressed*/
-				u1d35_2 datePickerFragment = new u1d35_2();
+				SmoothDateRangePickerFragment datePickerFragment = new SmoothDateRangePickerFragment();
 
 				/*Using the current date as the default date in the picker*/
 				final Calendar c = Calendar.getInstance();
@@ -120,20 +120,20 @@ public class StatisticsFragment extends BaseFragment
 				int month = c.get(Calendar.MONTH);
 				int day = c.get(Calendar.DAY_OF_MONTH);
 
-				datePickerFragment.ᙎ = categoryStatsSource;
-				datePickerFragment.㪇.set(Calendar.YEAR, year);
-				datePickerFragment.㪇.set(Calendar.MONTH, month);
-				datePickerFragment.㪇.set(Calendar.DAY_OF_MONTH, day);
+				datePickerFragment.mCallBack = categoryStatsSource;
+				datePickerFragment.mCalendar.set(Calendar.YEAR, year);
+				datePickerFragment.mCalendar.set(Calendar.MONTH, month);
+				datePickerFragment.mCalendar.set(Calendar.DAY_OF_MONTH, day);
 
-				datePickerFragment.ᐇ.set(Calendar.YEAR, year);
-				datePickerFragment.ᐇ.set(Calendar.MONTH, month);
-				datePickerFragment.ᐇ.set(Calendar.DAY_OF_MONTH, day);
+				datePickerFragment.mCalendarEnd.set(Calendar.YEAR, year);
+				datePickerFragment.mCalendarEnd.set(Calendar.MONTH, month);
+				datePickerFragment.mCalendarEnd.set(Calendar.DAY_OF_MONTH, day);
 
-				datePickerFragment.㦕 = false;
-				datePickerFragment.ᆿ = -1;
-				datePickerFragment.ᨁ = true;
+				datePickerFragment.mThemeDark = false;
+				datePickerFragment.mAccentColor = -1;
+				datePickerFragment.mVibrate = true;
 
-				datePickerFragment.ᕷ = false;
+				datePickerFragment.mDismissOnPause = false;
 
 				datePickerFragment.show(getActivity().getFragmentManager(), StringDecoder.decode(""));
 
@@ -166,8 +166,8 @@ public class StatisticsFragment extends BaseFragment
 		favouriteCategoriesList.setAdapter(categoriesAdapter);
 
 		user = SessionManager.getInstance().getUser();
-		startDate = CurrencyFormatter.getStartDate(user);
-		endDate = CurrencyFormatter.getEndDate(user);
+		startDate = CurrencyFormatter.getStartCalendar(user);
+		endDate = CurrencyFormatter.getEndCalendar(user);
 
 		setCalendarIcon(false);
 
@@ -201,7 +201,7 @@ public class StatisticsFragment extends BaseFragment
 				{
 					totalIncome += walletEntry.balanceDifference;
 
-					CategoryItem category = CurrencyFormatter.getCategory(user, walletEntry.categoryID);
+					CategoryItem category = CurrencyFormatter.getCategoryItem(user, walletEntry.categoryID);
 					if(incomes.get(category) != null)
 						incomes.put(category, incomes.get(category) + walletEntry.balanceDifference);
 					else
@@ -211,7 +211,7 @@ public class StatisticsFragment extends BaseFragment
 				{
 					totalExpense += walletEntry.balanceDifference;
 
-					CategoryItem category = CurrencyFormatter.getCategory(user, walletEntry.categoryID);
+					CategoryItem category = CurrencyFormatter.getCategoryItem(user, walletEntry.categoryID);
 					if(expenses.get(category) != null)
 						expenses.put(category, expenses.get(category) + walletEntry.balanceDifference);
 					else
@@ -279,20 +279,20 @@ public class StatisticsFragment extends BaseFragment
 
 			pieChart.setTouchEnabled(false);
 
-			ua8f_2 pieDataSet = new ua8f_2(pieEntries, "");
-			pieDataSet.㨧 = false;
-			pieDataSet.Ҽ = colorsList;
-			pieDataSet.㶹 = u362e.ua8f.u164e.u4bc.u1d35.ua8f_2.ᙎ(2.0f);
+			PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
+			pieDataSet.setDrawValues(false);
+			pieDataSet.setColors(colorsList);
+			pieDataSet.setSliceSpace(2.0f);
 
-			u362e_2 pieData = new u362e_2(pieDataSet);
+			PieData pieData = new PieData(pieDataSet);
 			pieChart.setData(pieData);
 
-			pieChart.getLegend().Ҽ = false;
+			pieChart.getLegend().setEnabled(false);
 
-			pieChart.getDescription().Ҽ = false;
+			pieChart.getDescription().setEnabled(false);
 
 			pieChart.setDrawHoleEnabled(true);
-			pieChart.setHoleColor(u4bc.㪇(getContext(), R.color.backgroundPrimary));
+			pieChart.setHoleColor(ContextCompat.getColor(getContext(), R.color.backgroundPrimary));
 			pieChart.setHoleRadius(55f);
 			pieChart.setTransparentCircleRadius(55f);
 			pieChart.setDrawCenterText(true);
@@ -339,11 +339,11 @@ public class StatisticsFragment extends BaseFragment
 
 		if(isSelected)
 		{
-			calendarItem.setIcon(u4bc.ᙎ(getContext(), R.drawable.icon_calendar_active));
+			calendarItem.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_calendar_active));
 		}
 		else
 		{
-			calendarItem.setIcon(u4bc.ᙎ(getContext(), R.drawable.icon_calendar));
+			calendarItem.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_calendar));
 		}
 	}
 }

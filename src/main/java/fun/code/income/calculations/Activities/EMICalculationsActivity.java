@@ -17,13 +17,13 @@ import app.budget.tracker.savemoney.R;
 
 import fun.code.income.calculations.Statistics;
 
-import support.app.compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.view.input.InputHelper;
+import app.util.InputHelper;
 
-import util.text.codec.StringDecoder;
+import core.text.decoder.StringDecoder;
 
-public class EMICalculationsActivity extends BaseCompatActivity {
+public class EMICalculationsActivity extends AppCompatActivity {
     public EditText loanInput, ratePercentInput, tenureInput;
     public TextView totalAmountView, emiAmountView, interestAmountView, rateTitleView, loanTitleView, tenureTitleView, interestTitleView, totalTitleView, emiTitleView, yearlyOption, monthlyOption;
     public SeekBar rateSeekBar;
@@ -35,7 +35,7 @@ public class EMICalculationsActivity extends BaseCompatActivity {
 
 
     @Override
-    public boolean handleUpNavigation() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

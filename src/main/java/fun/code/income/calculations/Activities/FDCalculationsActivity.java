@@ -22,12 +22,12 @@ import fun.code.income.calculations.Statistics;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.ui.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import input.util.text.helper.InputHelper;
-import strings.util.decode.StringDecoder;
+import app.util.InputHelper;
+import core.text.decoder.StringDecoder;
 
-public class FDCalculationsActivity extends BaseActivity {
+public class FDCalculationsActivity extends AppCompatActivity {
 
     //Allow user to select periods in years or months
     public boolean tenureInYears = true; //wants to use tenure in Years or months
@@ -72,9 +72,9 @@ public class FDCalculationsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_fdcalculation);
 
-        supportBar().setHomeEnabled(true);
-        supportBar().setTitle(StringDecoder.decode(""));
-        supportBar().setBackground(getResources().getDrawable(R.drawable.home_gradient));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringDecoder.decode(""));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
         maturityValueTitle = (TextView) findViewById(R.id.MVtitle);
         maturityValue      = (TextView) findViewById(R.id.MVAmount);
@@ -182,12 +182,12 @@ public class FDCalculationsActivity extends BaseActivity {
                         arg0.setProgress(1);
                         rateValue =0.1;
                         interestRate = 0.1;
-                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                        ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
                     else{
                         rateValue = (float) temp/10.0;
                         interestRate = rateValue;
-                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                        ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
                     updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
                 }
@@ -197,7 +197,7 @@ public class FDCalculationsActivity extends BaseActivity {
         compoundingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i){
+                switch (i + 1){
 
                     case 1:
                         compoundsPerYear = 1;
@@ -334,7 +334,7 @@ public class FDCalculationsActivity extends BaseActivity {
 
         MA = Math.round(P * Math.pow((1 + (R/M)),(M * TD)));
 
-        maturityValue.setText(InputHelper.textBuilder("").append( Math.round(MA)).toString());
-        interestAmount.setText(InputHelper.textBuilder("").append(Math.round(MA - P)).toString());
+        maturityValue.setText(InputHelper.newBuilder("").append( Math.round(MA)).toString());
+        interestAmount.setText(InputHelper.newBuilder("").append(Math.round(MA - P)).toString());
     }
 }

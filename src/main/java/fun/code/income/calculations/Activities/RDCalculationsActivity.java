@@ -15,12 +15,12 @@ import app.budget.tracker.savemoney.R;
 
 import fun.code.income.calculations.Statistics;
 
-import base.ui.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import input.util.text.helper.InputHelper;
-import strings.util.decode.StringDecoder;
+import app.util.InputHelper;
+import core.text.decoder.StringDecoder;
 
-public class RDCalculationsActivity extends BaseActivity {
+public class RDCalculationsActivity extends AppCompatActivity {
 
     public EditText
             depositInput,
@@ -51,9 +51,9 @@ public class RDCalculationsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_rdcalculation);
 
-        supportBar().setHomeEnabled(true);
-        supportBar().setTitle(StringDecoder.decode(""));
-        supportBar().setBackground(getResources().getDrawable(R.drawable.home_gradient));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringDecoder.decode(""));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
         maturityValueTitle = (TextView) findViewById(R.id.MVTitle);
         maturityValue      = (TextView) findViewById(R.id.MVAmount);
@@ -135,12 +135,12 @@ public class RDCalculationsActivity extends BaseActivity {
                         arg0.setProgress(1);
                         rateValue =0.1;
                         interestRate = 0.1;
-                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                        ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
                     else{
                         rateValue = (float) temp/10.0;
                         interestRate = rateValue;
-                        ratePercent.setText(InputHelper.textBuilder("").append(rateValue).toString());
+                        ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
                     updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
                 }
@@ -215,8 +215,8 @@ public class RDCalculationsActivity extends BaseActivity {
         for(int i=0, m=tenure; i<tenure; i++, m--){
             A += Math.pow((1 + ((interestRate/100)/4)), (m/12.0)*4.0) * principal;
         }
-        maturityValue.setText(InputHelper.textBuilder("").append(Math.round(A)).toString());
-        interestAmount.setText(InputHelper.textBuilder("").append(Math.round(A - principal*tenure)).toString());
+        maturityValue.setText(InputHelper.newBuilder("").append(Math.round(A)).toString());
+        interestAmount.setText(InputHelper.newBuilder("").append(Math.round(A - principal*tenure)).toString());
     }
 
 }

@@ -16,13 +16,13 @@ import app.budget.tracker.savemoney.R;
 
 import fun.code.income.calculations.Statistics;
 
-import u164e.u3a87.u4bc.u1d35_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import support.input.text.helpers.InputHelper;
+import app.util.InputHelper;
 
-import support.strings.decoder.StringDecoder;
+import core.text.decoder.StringDecoder;
 
-public class SIPCalculationsActivity extends u1d35_2 {
+public class SIPCalculationsActivity extends AppCompatActivity {
     public TextView mvTitle;
     public EditText depositInput;
     public EditText tenureInput;
@@ -46,9 +46,9 @@ public class SIPCalculationsActivity extends u1d35_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_sipcalculation);
 
-        㽅().䅎(true);
-        㽅().ᆦ(StringDecoder.decode(""));
-        㽅().㨧(getResources().getDrawable(R.drawable.home_gradient));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringDecoder.decode(""));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
         mvTitle = findViewById(R.id.MVTitle);
         mvAmount = findViewById(R.id.MVAmount);
@@ -79,7 +79,7 @@ public class SIPCalculationsActivity extends u1d35_2 {
         tenureInput.setTypeface(boldF);
         statsButton.setTypeface(boldF);
         depositInput.setTypeface(boldF);
-        showResults(InputHelper.getIntValue(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+        showResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
 
         rateTextWatcher = new TextWatcher() {
             @Override
@@ -101,7 +101,7 @@ public class SIPCalculationsActivity extends u1d35_2 {
 
                     rateValue = (float) Double.parseDouble(s.toString());
                     interestRate = rateValue;
-                    showResults(InputHelper.getIntValue(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
 
                 }
 
@@ -124,7 +124,7 @@ public class SIPCalculationsActivity extends u1d35_2 {
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
-                    showResults(InputHelper.getIntValue(depositInput), Integer.parseInt(tenureInput.getText().toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput), Integer.parseInt(tenureInput.getText().toString().trim()));
 
 
                 }
@@ -176,7 +176,7 @@ public class SIPCalculationsActivity extends u1d35_2 {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
-                    showResults(InputHelper.getIntValue(depositInput),Integer.parseInt(s.toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput),Integer.parseInt(s.toString().trim()));
                 }
             }
 
@@ -201,7 +201,7 @@ public class SIPCalculationsActivity extends u1d35_2 {
     }
 
     @Override
-    public boolean ᴵ() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -15,11 +15,11 @@ import fun.code.income.money.greendao.model.WalletEntryCategory;
 
 import java.util.List;
 
-import u1d35.u3a87.u4bc.u1d35.u34dc_2;
-import u1d35.u3a87.u4bc.u1d35.ua8f_2;
-import u1d35.u3a87.u4bc.u362e_2;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
-import support.strings.decoder.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class GreenDaoManager {
     public static final String TAG = StringDecoder.decode("");
@@ -62,75 +62,75 @@ public class GreenDaoManager {
 
     public List<WalletEntry> getWalletEntrysByTime(long startTime, long endTime) {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        u362e_2 timestamp = WalletEntryDao.Properties.Timestamp;
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        Property timestamp = WalletEntryDao.Properties.Timestamp;
 
         Object[] values = {startTime, endTime};
-        u34dc_2.u3a87 and = new u34dc_2.u3a87(timestamp, " BETWEEN ? AND ?", values);
+        WhereCondition.PropertyCondition and = new WhereCondition.PropertyCondition(timestamp, " BETWEEN ? AND ?", values);
 
-        queryBuilder.㘮(and);
-        queryBuilder.ᐇ(WalletEntryDao.Properties.Timestamp);
-        List<WalletEntry> list = queryBuilder.㪇();
+        queryBuilder.where(and);
+        queryBuilder.orderDesc(WalletEntryDao.Properties.Timestamp);
+        List<WalletEntry> list = queryBuilder.list();
         return list;
     }
 
     public List<WalletEntry> getLast100WalletEntrys() {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.ᐇ(WalletEntryDao.Properties.Timestamp);
-        queryBuilder.㽅 = 100;
-        List<WalletEntry> list = queryBuilder.㪇();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.orderDesc(WalletEntryDao.Properties.Timestamp);
+        queryBuilder.limit(100);
+        List<WalletEntry> list = queryBuilder.list();
         return list;
     }
 
     public List<WalletEntry> getIncomesWalletEntrys() {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.㘮(WalletEntryDao.Properties.AmountType.Ҽ(StringDecoder.decode("")));
-        queryBuilder.ᐇ(WalletEntryDao.Properties.Timestamp);
-        List<WalletEntry> list = queryBuilder.㪇();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.where(WalletEntryDao.Properties.AmountType.eq(StringDecoder.decode("")));
+        queryBuilder.orderDesc(WalletEntryDao.Properties.Timestamp);
+        List<WalletEntry> list = queryBuilder.list();
         return list;
     }
 
     public List<WalletEntry> getExpensesWalletEntrys() {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.㘮(WalletEntryDao.Properties.AmountType.Ҽ(StringDecoder.decode("")));
-        queryBuilder.ᐇ(WalletEntryDao.Properties.Timestamp);
-        List<WalletEntry> list = queryBuilder.㪇();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.where(WalletEntryDao.Properties.AmountType.eq(StringDecoder.decode("")));
+        queryBuilder.orderDesc(WalletEntryDao.Properties.Timestamp);
+        List<WalletEntry> list = queryBuilder.list();
         return list;
     }
 
     public WalletEntry getWalletEntry(long id) {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.㘮(WalletEntryDao.Properties.Id.Ҽ(id));
-        WalletEntry walletEntry = queryBuilder.ᙎ();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.where(WalletEntryDao.Properties.Id.eq(id));
+        WalletEntry walletEntry = queryBuilder.unique();
 
         return walletEntry;
     }
 
     public WalletEntryCategory getWalletEntryCategory(String name) {
         WalletEntryCategoryDao walletEntryCategoryDao = getWalletEntryCategoryDao();
-        ua8f_2<WalletEntryCategory> queryBuilder = walletEntryCategoryDao.queryBuilder();
-        queryBuilder.㘮(WalletEntryCategoryDao.Properties.VisibleName.Ҽ(name));
-        WalletEntryCategory walletEntryCategory = queryBuilder.ᙎ();
+        QueryBuilder<WalletEntryCategory> queryBuilder = walletEntryCategoryDao.queryBuilder();
+        queryBuilder.where(WalletEntryCategoryDao.Properties.VisibleName.eq(name));
+        WalletEntryCategory walletEntryCategory = queryBuilder.unique();
         return walletEntryCategory;
     }
 
     public List<WalletEntryCategory> getAllWalletEntryCategorys() {
         WalletEntryCategoryDao walletEntryCategoryDao = getWalletEntryCategoryDao();
-        ua8f_2<WalletEntryCategory> queryBuilder = walletEntryCategoryDao.queryBuilder();
-        queryBuilder.ᐇ(WalletEntryCategoryDao.Properties.VisibleName);
-        List<WalletEntryCategory> list = queryBuilder.㪇();
+        QueryBuilder<WalletEntryCategory> queryBuilder = walletEntryCategoryDao.queryBuilder();
+        queryBuilder.orderDesc(WalletEntryCategoryDao.Properties.VisibleName);
+        List<WalletEntryCategory> list = queryBuilder.list();
         return list;
     }
 
     public void updateWalletEntry(WalletEntry walletEntry) {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.㘮(WalletEntryDao.Properties.Id.Ҽ(walletEntry.getId()));
-        WalletEntry walletEntry1 = queryBuilder.ᙎ();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.where(WalletEntryDao.Properties.Id.eq(walletEntry.getId()));
+        WalletEntry walletEntry1 = queryBuilder.unique();
         if (walletEntry1 != null) {
             walletEntryDao.update(walletEntry);
         }
@@ -164,9 +164,9 @@ public class GreenDaoManager {
 
     public List<WalletEntry> getAllWalletEntrys() {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
-        ua8f_2<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
-        queryBuilder.ᐇ(WalletEntryDao.Properties.Id);
-        List<WalletEntry> data = queryBuilder.㪇();
+        QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
+        queryBuilder.orderDesc(WalletEntryDao.Properties.Id);
+        List<WalletEntry> data = queryBuilder.list();
         return data;
     }
 }

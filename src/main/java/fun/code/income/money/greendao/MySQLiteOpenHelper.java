@@ -6,16 +6,21 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import fun.code.income.money.greendao.gen.CurrencyDao;
 import fun.code.income.money.greendao.gen.DaoMaster;
 import fun.code.income.money.greendao.gen.WalletEntryCategoryDao;
 import fun.code.income.money.greendao.gen.WalletEntryDao;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.strings.decoder.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     public MySQLiteOpenHelper(Context context, String name) {
@@ -27,36 +32,36 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(u1d35.u3a87.u4bc.u3f45.u4bc db, int oldVersion, int newVersion) {
-        u362e.ua8f.u362e.u4bc.u4bc.u4bc.u4bc_2 listener = new u362e.ua8f.u362e.u4bc.u4bc.u4bc.u4bc_2() {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        MigrationHelper.ReCreateAllTableListener listener = new MigrationHelper.ReCreateAllTableListener() {
 
             @Override
-            public void onCreateAllTables(u1d35.u3a87.u4bc.u3f45.u4bc db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
                 Log.w(StringDecoder.decode(""), StringDecoder.decode("") + ifNotExists);
             }
 
             @Override
-            public void onDropAllTables(u1d35.u3a87.u4bc.u3f45.u4bc db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
                 Log.w(StringDecoder.decode(""), StringDecoder.decode("") + ifExists);
             }
         };
         Class[] daoClasses = {CurrencyDao.class, WalletEntryDao.class, WalletEntryCategoryDao.class};
-        u362e.ua8f.u362e.u4bc.u4bc.u4bc.Ҽ = new WeakReference<>(listener);
+        MigrationHelper.weakListener = new WeakReference<>(listener);
 
         // Copy every existing table into a temporary table
         for (Class daoClass : daoClasses) {
-            u1d35.u3a87.u4bc.u18db.u4bc daoConfig = new u1d35.u3a87.u4bc.u18db.u4bc(db, daoClass);
-            String tableName = daoConfig.ᐇ;
-            if (u362e.ua8f.u362e.u4bc.u4bc.u4bc.Ҽ(db, false, tableName)) {
+            DaoConfig daoConfig = new DaoConfig(db, daoClass);
+            String tableName = daoConfig.tablename;
+            if (MigrationHelper.isTableExists(db, false, tableName)) {
                 String tempTableName = null;
                 try {
-                    tempTableName = daoConfig.ᐇ.concat("_TEMP");
-                    db.ᙎ("DROP TABLE IF EXISTS " + tempTableName + ";");
-                    db.ᙎ("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
+                    tempTableName = daoConfig.tablename.concat("_TEMP");
+                    db.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
+                    db.execSQL("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
                     StringBuilder columns = new StringBuilder();
-                    for (String column : daoConfig.㘮) {
+                    for (String column : daoConfig.allColumns) {
                         columns.append(column);
                         columns.append(",");
                     }
@@ -71,8 +76,8 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
         }
 
         // Recreate all tables
-        u362e.ua8f.u362e.u4bc.u4bc.u4bc.u4bc_2 recreateListener = null;
-        WeakReference<u362e.ua8f.u362e.u4bc.u4bc.u4bc.u4bc_2> reference = u362e.ua8f.u362e.u4bc.u4bc.u4bc.Ҽ;
+        MigrationHelper.ReCreateAllTableListener recreateListener = null;
+        WeakReference<MigrationHelper.ReCreateAllTableListener> reference = MigrationHelper.weakListener;
         if (reference != null) {
             recreateListener = reference.get();
         }
@@ -80,37 +85,37 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
             recreateListener.onDropAllTables(db, true);
             recreateListener.onCreateAllTables(db, false);
         } else {
-            u362e.ua8f.u362e.u4bc.u4bc.u4bc.㪇(db, "dropTable", true, daoClasses);
-            u362e.ua8f.u362e.u4bc.u4bc.u4bc.㪇(db, "createTable", false, daoClasses);
+            MigrationHelper.reflectMethod(db, "dropTable", true, daoClasses);
+            MigrationHelper.reflectMethod(db, "createTable", false, daoClasses);
         }
 
         // Copy the data back from the temporary tables
         for (Class daoClass : daoClasses) {
-            String tableName = new u1d35.u3a87.u4bc.u18db.u4bc(db, daoClass).ᐇ;
+            String tableName = new DaoConfig(db, daoClass).tablename;
             String tempTableName = tableName.concat("_TEMP");
-            if (u362e.ua8f.u362e.u4bc.u4bc.u4bc.Ҽ(db, true, tempTableName)) {
+            if (MigrationHelper.isTableExists(db, true, tempTableName)) {
                 try {
-                    List<u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87> newColumns =
-                            u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87.Ҽ(db, tableName);
-                    List<u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87> tempColumns =
-                            u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87.Ҽ(db, tempTableName);
+                    List<MigrationHelper.TableInfo> newColumns =
+                            MigrationHelper.TableInfo.getTableInfo(db, tableName);
+                    List<MigrationHelper.TableInfo> tempColumns =
+                            MigrationHelper.TableInfo.getTableInfo(db, tempTableName);
                     ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                     ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
-                    for (u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87 column : tempColumns) {
+                    for (MigrationHelper.TableInfo column : tempColumns) {
                         if (newColumns.contains(column)) {
-                            String columnName = "`" + column.㪇 + "`";
+                            String columnName = "`" + column.name + "`";
                             intoColumns.add(columnName);
                             selectColumns.add(columnName);
                         }
                     }
                     // New NOT NULL columns get their default value, or an empty one
-                    for (u362e.ua8f.u362e.u4bc.u4bc.u4bc.u3a87 column : newColumns) {
-                        if (column.ᙎ && !tempColumns.contains(column)) {
-                            String columnName = "`" + column.㪇 + "`";
+                    for (MigrationHelper.TableInfo column : newColumns) {
+                        if (column.notnull && !tempColumns.contains(column)) {
+                            String columnName = "`" + column.name + "`";
                             intoColumns.add(columnName);
                             String value;
-                            if (column.㘮 != null) {
-                                value = "'" + column.㘮 + "' AS ";
+                            if (column.dfltValue != null) {
+                                value = "'" + column.dfltValue + "' AS ";
                             } else {
                                 value = "'' AS ";
                             }
@@ -118,10 +123,10 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
                         }
                     }
                     if (intoColumns.size() != 0) {
-                        db.ᙎ("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
+                        db.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
                                 + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
                     }
-                    db.ᙎ("DROP TABLE " + tempTableName);
+                    db.execSQL("DROP TABLE " + tempTableName);
                 } catch (SQLException e) {
                     Log.e("MigrationHelper", "\u3010Failed to restore data from temp table \u3011" + tempTableName, e);
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import support.strings.decoder.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class StringConverter  {
     public static final String SPLIT = StringDecoder.decode("RQ==");

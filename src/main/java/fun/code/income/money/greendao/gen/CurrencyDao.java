@@ -11,7 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import text.codec.decoder.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 public class CurrencyDao extends AbstractDao<Currency, Void> {
 

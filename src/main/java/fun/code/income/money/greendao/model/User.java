@@ -3,7 +3,7 @@ package fun.code.income.money.greendao.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 /**
  * 描述：用户信息POJO对象

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.base.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 /**
  * 描述：添加钱包记录Activity

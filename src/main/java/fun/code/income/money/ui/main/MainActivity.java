@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,9 +30,13 @@ import app.ads.InterstitialAdManager;
 import app.ads.init.AppLovinInitListener;
 import app.ads.init.SplashAdRequest;
 
+import fun.code.income.calculations.Activities.EMICalculationsActivity;
+import fun.code.income.calculations.Activities.FDCalculationsActivity;
+import fun.code.income.calculations.Activities.RDCalculationsActivity;
+import fun.code.income.calculations.Activities.SIPCalculationsActivity;
 import fun.code.income.money.ui.entry.AddWalletEntryActivity;
 
-import app.base.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 
 /**
  * 描述：主界面Activity
@@ -143,6 +149,22 @@ public class MainActivity extends AppCompatActivity
                 new AppLovinSdkSettings(this), this);
         sdk.setMediationProvider(StringDecoder.decode(""));
         sdk.initializeSdk(new AppLovinInitListener(this, this, sdk));
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Class<?> calculator = id == R.id.nav_emi ? EMICalculationsActivity.class
+                : id == R.id.nav_fd ? FDCalculationsActivity.class
+                : id == R.id.nav_rd ? RDCalculationsActivity.class
+                : id == R.id.nav_sip ? SIPCalculationsActivity.class : null;
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.closeDrawer(GravityCompat.START);
+        if (calculator == null) {
+            return false;
+        }
+        startActivity(new Intent(this, calculator));
+        return true;
     }
 
     public void selectTab(int tabIndex) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.budget.tracker.savemoney.R;
 
-import wallet.app.core.StringDecoder;
+import core.text.decoder.StringDecoder;
 import app.ui.base.BaseFragment;
 import app.history.adapter.WalletHistoryAdapter;
 

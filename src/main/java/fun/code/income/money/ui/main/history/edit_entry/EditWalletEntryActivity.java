@@ -17,10 +17,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.budget.tracker.savemoney.R;
 
 import app.web.jsbridge.CurrencyFormatter;
-import wallet.app.core.SessionManager;
-import wallet.app.core.StringDecoder;
+import app.budget.core.SessionManager;
+import core.text.decoder.StringDecoder;
 import app.ui.base.BaseActivity;
-import wallet.app.core.ui.model.CategoryItem;
+import app.budget.core.ui.categories.CategoryItem;
 import app.entry.addwallet.listeners.CategorySpinnerAdapter;
 import app.entry.addwallet.listeners.EntryTypeItem;
 import app.entry.addwallet.listeners.EntryTypeSpinnerAdapter;
@@ -172,9 +172,9 @@ public class EditWalletEntryActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     saveEntry((typeSpinner.getSelectedItemPosition() * 2 - 1)
-                                    * CurrencyFormatter.parseAmount(amountEdit.getText().toString()),
+                                    * CurrencyFormatter.parse(amountEdit.getText().toString()),
                             calendar.getTime(),
-                            ((CategoryItem)categorySpinner.getSelectedItem()).id, nameEdit.getText().toString(),
+                            ((CategoryItem)categorySpinner.getSelectedItem()).categoryID, nameEdit.getText().toString(),
                             typeSpinner.getSelectedItemPosition());
 
                 } catch (EmptyStringException e) {
@@ -212,12 +212,12 @@ public class EditWalletEntryActivity extends BaseActivity {
             categorySpinner.setAdapter(categorySpinnerAdapter);
 
             //**** setup amount EditText ****//
-            amountEdit.setText(CurrencyFormatter.formatAmount(user.currency, 0L), TextView.BufferType.EDITABLE);
+            amountEdit.setText(CurrencyFormatter.format(user.currency, 0L), TextView.BufferType.EDITABLE);
             amountEdit.addTextChangedListener(new CurrencyTextWatcher(amountEdit, user));
 
             //**** update ui with entry data ****//
             //**** date & time ****//
-            calendar.setTimeInMillis(-entry.timestamp);
+            calendar.setTimeInMillis(entry.timestamp);
             updateDateTimeLabels();
 
             //**** name ****//
@@ -230,7 +230,7 @@ public class EditWalletEntryActivity extends BaseActivity {
             categorySpinner.post(new EditCategorySelector(this));
 
             //**** AmountText ****//
-            String balanceDifference = CurrencyFormatter.formatAmount(user.currency, Math.abs(entry.balanceDifference));
+            String balanceDifference = CurrencyFormatter.format(user.currency, Math.abs(entry.balanceDifference));
             amountEdit.setText(balanceDifference);
             amountEdit.setSelection(balanceDifference.length() -
                     (user.currency.left ? 0 : (user.currency.symbol.length() + (user.currency.space ? 1 : 0))));

@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart's chart component base (not served): on/off, text colour and typeface.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+public abstract class ComponentBase {
+    public boolean enabled = true;
+    public int textColor = Color.BLACK;
+    public Typeface typeface;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+}

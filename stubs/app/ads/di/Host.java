@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal type.
+package app.ads.di;
+
+class Host {}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal type.
+package app.ads.di;
+
+class KeyStoreFactory extends Provider {
+    KeyStoreFactory(Object... a) {}
+}

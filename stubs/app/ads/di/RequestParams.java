@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal type.
+package app.ads.di;
+
+class RequestParams {
+    RequestParams(Object... a) {}
+}

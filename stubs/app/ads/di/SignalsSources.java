@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal type.
+package app.ads.di;
+
+class SignalsSources {
+    static Provider create(Object... a) {
+        return null;
+    }
+}

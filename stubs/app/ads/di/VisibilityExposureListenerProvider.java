@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal type.
+package app.ads.di;
+
+class VisibilityExposureListenerProvider extends Provider {
+    VisibilityExposureListenerProvider(Object... a) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated Google Mobile Ads type: no behaviour.
+package com.google.android.gms.ads.internal.util;
+
+public class zzay {}

@@ -8,7 +8,7 @@ import core.text.decoder.StringDecoder;
 
 public class DebugLog {
     public static final String tag = StringDecoder.decode("");
-    public static final boolean debugEnabled = Session.enabled;
+    public static final boolean debugEnabled = Session.debug;
 
     public static void logDebug(String str) {
         if (debugEnabled) {

@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.DeviceIdProvider;
+import app.util.DeviceIdProvider;
 
 import core.text.decoder.StringDecoder;
 
@@ -65,7 +65,7 @@ public final class PayloadBuilder {
         }
         JSONObject storedJson = loadStoredJson(context);
         if (storedJson != null) {
-            jsonString = DeviceIdProvider.getJsonString(storedJson, StringDecoder.decode(""));
+            jsonString = DeviceIdProvider.optString(storedJson, StringDecoder.decode(""));
             str = jsonString;
         } else {
             str = str2;

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.attribution.PayloadBuilder;
 
-import common.util.DeviceIdProvider;
+import app.util.DeviceIdProvider;
 
 import core.text.decoder.StringDecoder;
 

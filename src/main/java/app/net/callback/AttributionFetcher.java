@@ -5,8 +5,8 @@ import app.callback.ConfigCallback;
 
 import app.util.DeviceIdProvider;
 
-import u34dc.u31ac;
-import u34dc.ubd0;
+import okhttp3.Headers;
+import okhttp3.RequestBody;
 
 import u362e.ua8f.api.ApiClient;
 
@@ -29,16 +29,16 @@ public class AttributionFetcher implements ConfigCallback {
         boolean isConfigured = store.isTrackerConfigured(storedValue);
         if (isConfigured) {
             store.apiKey = DeviceIdProvider.generateKey();
-            ubd0 body = PayloadBuilder.buildRequestBody(store.context, store.apiKey,
-                    store.appInfo, false);
+            RequestBody body = PayloadBuilder.buildRequestBody(store.context, store.apiKey,
+                    store.deviceInfo, false);
             String signature = PayloadBuilder.signRequest(store.apiKey, body);
-            u31ac.u4bc headersBuilder = new u31ac.u4bc();
-            headersBuilder.Ҽ(StringDecoder.decode(""), signature);
-            u31ac headers = headersBuilder.ᙎ();
+            Headers.Builder headersBuilder = new Headers.Builder();
+            headersBuilder.add(StringDecoder.decode(""), signature);
+            Headers headers = headersBuilder.build();
             RequestDispatcher.getInstance().execute(StringDecoder.decode(""),
                     ApiClient.instance.getEndpoint(),
                     body, headers,
-                    new SessionUpdateHandler(store, store.apiKey, store.context, cb));
+                    new AttributionSession(store, store.apiKey, store.context, cb));
         }
     }
 

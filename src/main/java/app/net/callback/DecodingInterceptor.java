@@ -4,64 +4,70 @@ import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import u34dc.u14a5;
-import u34dc.u31ac;
-import u34dc.u352b;
-import u34dc.u3f1a;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
+
+import org.brotli.dec.BrotliInputStream;
 
 import core.text.decoder.StringDecoder;
 
-public class DecodingInterceptor implements u352b {
+public class DecodingInterceptor implements Interceptor {
 
     @Override
-    public u14a5 intercept(u352b.u4bc chain) throws IOException {
-        u14a5 response = chain.Ҽ(chain.request());
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.㧜(StringDecoder.decode("")))).booleanValue()) {
-            if (response.㓜 != null) {
-                u3f1a body = u3f1a.create(((u18db.u388f) u362e.ub61.u3a87.ub61.u3a87.㽅(new u18db.u3a27(response.㓜.source()))).ௐ(), response.㓜.contentType());
-                u31ac.u4bc headBuilder = response.㽅.㘮();
-                headBuilder.㘮(StringDecoder.decode(""));
-                headBuilder.㘮(StringDecoder.decode(""));
-                u31ac headers = headBuilder.ᙎ();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+            if (response.body() != null) {
+                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(new GzipSource(response.body().source()))).readByteArray(), response.body().contentType());
+                Headers.Builder headBuilder = response.headers().newBuilder();
+                headBuilder.removeAll(StringDecoder.decode(""));
+                headBuilder.removeAll(StringDecoder.decode(""));
+                Headers headers = headBuilder.build();
 
-                u14a5.u4bc responseBuilder = new u14a5.u4bc(response);
-                responseBuilder.ᙎ(headers);
-                responseBuilder.㽅 = body;
-                responseBuilder.㘮(response.ᙎ);
-                response = responseBuilder.Ҽ();
+                Response.Builder responseBuilder = new Response.Builder(response);
+                responseBuilder.headers(headers);
+                responseBuilder.body(body);
+                responseBuilder.request(response.request());
+                response = responseBuilder.build();
             }
             return response;
         }
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.㧜(StringDecoder.decode("")))).booleanValue()) {
-            if (response.㓜 != null) {
-                u3f1a body = u3f1a.create(((u18db.u388f) u362e.ub61.u3a87.ub61.u3a87.㽅(u18db.u12f7.એ(new u1d35.u4bc.u4bc.u3a87(response.㓜.source().ย())))).ௐ(), response.㓜.contentType());
-                u31ac.u4bc headBuilder = response.㽅.㘮();
-                headBuilder.㘮(StringDecoder.decode(""));
-                headBuilder.㘮(StringDecoder.decode(""));
-                u31ac headers = headBuilder.ᙎ();
+        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+            if (response.body() != null) {
+                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(Okio.source(new BrotliInputStream(response.body().source().inputStream())))).readByteArray(), response.body().contentType());
+                Headers.Builder headBuilder = response.headers().newBuilder();
+                headBuilder.removeAll(StringDecoder.decode(""));
+                headBuilder.removeAll(StringDecoder.decode(""));
+                Headers headers = headBuilder.build();
 
-                u14a5.u4bc responseBuilder = new u14a5.u4bc(response);
-                responseBuilder.ᙎ(headers);
-                responseBuilder.㽅 = body;
-                responseBuilder.㘮(response.ᙎ);
-                response = responseBuilder.Ҽ();
+                Response.Builder responseBuilder = new Response.Builder(response);
+                responseBuilder.headers(headers);
+                responseBuilder.body(body);
+                responseBuilder.request(response.request());
+                response = responseBuilder.build();
             }
             return response;
         }
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.㧜(StringDecoder.decode("")))).booleanValue()) {
-            if (response.㓜 != null) {
+        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+            if (response.body() != null) {
                 // Raw deflate stream without zlib header
-                u3f1a body = u3f1a.create(((u18db.u388f) u362e.ub61.u3a87.ub61.u3a87.㽅(u18db.u12f7.એ(new InflaterInputStream(response.㓜.byteStream(), new Inflater(true))))).ௐ(), response.㓜.contentType());
-                u31ac.u4bc headBuilder = response.㽅.㘮();
-                headBuilder.㘮(StringDecoder.decode(""));
-                headBuilder.㘮(StringDecoder.decode(""));
-                u31ac headers = headBuilder.ᙎ();
+                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(Okio.source(new InflaterInputStream(response.body().byteStream(), new Inflater(true))))).readByteArray(), response.body().contentType());
+                Headers.Builder headBuilder = response.headers().newBuilder();
+                headBuilder.removeAll(StringDecoder.decode(""));
+                headBuilder.removeAll(StringDecoder.decode(""));
+                Headers headers = headBuilder.build();
 
-                u14a5.u4bc responseBuilder = new u14a5.u4bc(response);
-                responseBuilder.ᙎ(headers);
-                responseBuilder.㽅 = body;
-                responseBuilder.㘮(response.ᙎ);
-                response = responseBuilder.Ҽ();
+                Response.Builder responseBuilder = new Response.Builder(response);
+                responseBuilder.headers(headers);
+                responseBuilder.body(body);
+                responseBuilder.request(response.request());
+                response = responseBuilder.build();
             }
             return response;
         }

@@ -4,16 +4,17 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u34dc.u14a5;
-import u34dc.u31ac;
-import u34dc.u352b;
-import u34dc.u3757;
-import u34dc.u3f20;
-import u34dc.ubd0;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 import core.text.decoder.StringDecoder;
 
-public class HeaderInterceptor implements u352b {
+public class HeaderInterceptor implements Interceptor {
     public String firstValue;
     public String secondValue;
     public String thirdValue;
@@ -25,29 +26,29 @@ public class HeaderInterceptor implements u352b {
     }
 
     @Override
-    public u14a5 intercept(u352b.u4bc chain) throws IOException {
-        u3757 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (request == null) {
             throw null;
         }
         new LinkedHashMap();
-        u3f20 url = request.㪇;
-        String method = request.ᐇ;
-        ubd0 body = request.㘮;
-        LinkedHashMap tags = request.એ.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.એ);
-        u31ac.u4bc headersBuilder = request.ᙎ.㘮();
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
+        LinkedHashMap tags = request.getTags$okhttp().isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.getTags$okhttp());
+        Headers.Builder headersBuilder = request.headers().newBuilder();
 
-        headersBuilder.Ҽ(StringDecoder.decode(""), this.firstValue);
-        headersBuilder.Ҽ(StringDecoder.decode(""), this.secondValue);
-        headersBuilder.Ҽ(StringDecoder.decode(""), StringDecoder.decode(""));
-        headersBuilder.Ҽ(StringDecoder.decode(""), StringDecoder.decode(""));
-        headersBuilder.Ҽ(StringDecoder.decode(""), this.thirdValue);
+        headersBuilder.add(StringDecoder.decode(""), this.firstValue);
+        headersBuilder.add(StringDecoder.decode(""), this.secondValue);
+        headersBuilder.add(StringDecoder.decode(""), StringDecoder.decode(""));
+        headersBuilder.add(StringDecoder.decode(""), StringDecoder.decode(""));
+        headersBuilder.add(StringDecoder.decode(""), this.thirdValue);
 
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        u31ac headers = headersBuilder.ᙎ();
-        Map immutableTags = u34dc.u11bf.u1407_2.㕥(tags);
-        return chain.Ҽ(new u3757(url, method, headers, body, immutableTags));
+        Headers headers = headersBuilder.build();
+        Map immutableTags = Util.toImmutableMap(tags);
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

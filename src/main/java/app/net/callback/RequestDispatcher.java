@@ -15,13 +15,12 @@ import org.json.JSONObject;
 
 import app.util.DeviceIdProvider;
 
-import u34dc.u31ac;
-import u34dc.u3757;
-import u34dc.u3a7;
-import u34dc.u3f20;
-import u34dc.u3f45_2;
-import u34dc.ua8f_2;
-import u34dc.ubd0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import u362e.ua8f.api.ApiClient;
 
@@ -55,7 +54,7 @@ public class RequestDispatcher {
             StringDecoder.decode("")
     };
     public CallbackMarker attributionListener;
-    public u3a7 apiService;
+    public OkHttpClient apiService;
 
     public static final class DispatcherHolder {
         public static final RequestDispatcher instance = new RequestDispatcher();
@@ -113,17 +112,16 @@ public class RequestDispatcher {
         processRequest(temp);
     }
 
-    public void execute(final String method, final String url, ubd0 requestBody,
-                        u31ac headers, u3f45_2 callback) {
-        u3757 request = new u3757.u4bc()
-                .㽅(url)
-                .ᙎ(method, requestBody)
-                .ᐇ(headers)
-                .Ҽ();
+    public void execute(final String method, final String url, RequestBody requestBody,
+                        Headers headers, Callback callback) {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url)
+                .method(method, requestBody)
+                .headers(headers)
+                .build();
 
-        ua8f_2 call = apiService.Ҽ(request);
-        u34dc.u11bf.u3f45.u362e_2 realCall = (u34dc.u11bf.u3f45.u362e_2) call;
-        realCall.㧜(callback);
+        Call call = apiService.newCall(request);
+        call.enqueue(callback);
     }
 
     public final void processRequest(final Request request) {
@@ -152,34 +150,34 @@ public class RequestDispatcher {
                 JsonArray jsonArray = new JsonArray();
                 for (String piece : segments) jsonArray.add(piece);
                 String base58Encoded = Base58.encode(jsonArray.toString().getBytes());
-                u3f20.u4bc urlBuilder = u3f20.㓜(finalUrl1).એ();
-                urlBuilder.Ҽ(base58Encoded);
+                HttpUrl.Builder urlBuilder = HttpUrl.get(finalUrl1).newBuilder();
+                urlBuilder.addPathSegment(base58Encoded);
                 finalUrl = urlBuilder.toString();
             }
         }
 
-        ubd0 body = null;
+        RequestBody body = null;
         if (!BODILESS_METHOD.equalsIgnoreCase(request.path)) {
-            ubd0 original = ubd0.create(request.body, PayloadBuilder.MEDIA_TYPE);
+            RequestBody original = RequestBody.create(request.body, PayloadBuilder.MEDIA_TYPE);
             String jsonPayload = PayloadBuilder.bodyToString(original);
             String tokenData = PayloadBuilder.generateToken();
-            String builtPayload = DeviceIdProvider.encodePayload(jsonPayload, session, tokenData);
-            body = ubd0.create(builtPayload, PayloadBuilder.MEDIA_TYPE);
+            String builtPayload = DeviceIdProvider.encryptPayload(jsonPayload, session, tokenData);
+            body = RequestBody.create(builtPayload, PayloadBuilder.MEDIA_TYPE);
         }
 
         String signature = PayloadBuilder.signRequest(session, body);
-        u31ac.u4bc headersBuilder = new u31ac.u4bc();
-        headersBuilder.Ҽ(StringDecoder.decode(""), signature);
-        headersBuilder.Ҽ(StringDecoder.decode(""), ApiClient.instance.session.getLinkId());
+        Headers.Builder headersBuilder = new Headers.Builder();
+        headersBuilder.add(StringDecoder.decode(""), signature);
+        headersBuilder.add(StringDecoder.decode(""), ApiClient.instance.session.getLinkId());
 
         if (request.params != null) {
             for (String key : request.params.keySet()) {
                 String value = request.params.get(key);
-                if (value != null) headersBuilder.Ҽ(key, value);
+                if (value != null) headersBuilder.add(key, value);
             }
         }
 
-        u31ac headers = headersBuilder.ᙎ();
+        Headers headers = headersBuilder.build();
         final ResponseCallback responseCallback = new ResponseCallback(request, session) {};
         execute(request.path, finalUrl, body, headers, responseCallback);
     }

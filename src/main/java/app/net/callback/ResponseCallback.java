@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.util.DeviceIdProvider;
 
-import u34dc.ua8f_2;
+import okhttp3.Call;
 
 import u362e.ua8f.api.ApiClient;
 
@@ -27,7 +27,7 @@ public abstract class ResponseCallback extends ApiResponseCallback {
     }
 
     @Override
-    public void onFailure(ua8f_2 call, final IOException ex) {
+    public void onFailure(Call call, final IOException ex) {
         final Request request = this.request;
         postToMainThread(new Runnable() {
             @Override public void run() {

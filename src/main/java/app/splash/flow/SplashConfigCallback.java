@@ -10,8 +10,8 @@ import fun.code.income.money.ui.splash.SplashActivity;
 import org.json.JSONObject;
 
 import u362e.ua8f.api.ApiClient;
-import sdk.net.event.EventLogger;
-import sdk.net.event.LogLevel;
+import app.service.log.LogLevel;
+import app.service.log.RemoteLogger;
 import app.callback.ConfigCallback;
 import app.startup.ConfigResultHandler;
 import app.startup.StartupController;
@@ -33,7 +33,7 @@ public class SplashConfigCallback implements ConfigCallback {
                 + errorMessage);
 
         SplashActivity activity = splashActivity;
-        EventLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
+        RemoteLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
                 ApiClient.InstanceHolder.instance.getSessionJson(), StringDecoder.decode(""), false);
 
         JSONObject data = new JSONObject();
@@ -49,7 +49,7 @@ public class SplashConfigCallback implements ConfigCallback {
             e.printStackTrace();
         }
 
-        EventLogger.log(LogLevel.ERROR, data);
+        RemoteLogger.log(LogLevel.ERROR, data);
 
         splashActivity.progressBar.setVisibility(View.GONE);
         splashActivity.startButton.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class SplashConfigCallback implements ConfigCallback {
             AnalyticsTracker.sendUserEvent();
         }
         SplashActivity activity = splashActivity;
-        EventLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
+        RemoteLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
                 ApiClient.InstanceHolder.instance.getSessionJson(), StringDecoder.decode(""), false);
 
         JSONObject data = new JSONObject();
@@ -80,7 +80,7 @@ public class SplashConfigCallback implements ConfigCallback {
             e.printStackTrace();
         }
 
-        EventLogger.log(LogLevel.INFO, data);
+        RemoteLogger.log(LogLevel.INFO, data);
 
         SplashActivity activity1 = splashActivity;
 
@@ -100,7 +100,7 @@ public class SplashConfigCallback implements ConfigCallback {
 
             ApiClient apiClient = ApiClient.InstanceHolder.instance;
             ConfigResultHandler resultHandler = new ConfigResultHandler(controller);
-            String url = apiClient.session.baseUrl + StringDecoder.decode("");
+            String url = apiClient.session.apiUrl + StringDecoder.decode("");
             apiClient.send(StringDecoder.decode(""), url, null, null, null, resultHandler);
         } else {
             activity1.progressBar.setVisibility(View.GONE);

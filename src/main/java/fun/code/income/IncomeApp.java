@@ -68,7 +68,7 @@ public class IncomeApp extends Application {
         Session.debug = false;
         if (TextUtils.isEmpty(appKey)) {
             String message = StringDecoder.decode("");
-            if (DebugLog.enabled) {
+            if (DebugLog.debugEnabled) {
                 Log.e(DebugLog.tag, message);
             }
         } else {
@@ -80,7 +80,7 @@ public class IncomeApp extends Application {
             String deviceUserAgent = session.deviceInfo.getDeviceUserAgent();
             boolean debug = Session.debug;
             // The HTTP client is built only on first use
-            if (dispatcher.client == null) {
+            if (dispatcher.apiService == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.retryOnConnectionFailure(true);
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
@@ -93,9 +93,9 @@ public class IncomeApp extends Application {
                     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                     builder.addInterceptor(loggingInterceptor);
                 }
-                dispatcher.client = builder.build();
+                dispatcher.apiService = builder.build();
             }
-            RequestDispatcher.Holder.instance.callback = new ResultCallback(session);
+            RequestDispatcher.DispatcherHolder.instance.attributionListener = new ResultCallback(session);
         }
 
     }

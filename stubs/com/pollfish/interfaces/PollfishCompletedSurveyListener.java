@@ -1,0 +1,8 @@
+// Stand-in for Pollfish's survey-completed listener.
+package com.pollfish.interfaces;
+
+import com.pollfish.classes.SurveyInfo;
+
+public interface PollfishCompletedSurveyListener {
+    void onPollfishSurveyCompleted(SurveyInfo surveyInfo);
+}

@@ -383,7 +383,7 @@ public final class AppApiHandler extends ResponseFactory {
     if (dataJson != null) {
       try {
         String appId = JsonUtils.getString(dataJson, "AppId");
-        JSONObject returnObj = buildData("success", callbackId, "c_d", new JSONObject());
+        JSONObject returnObj = buildData("success", callbackId, "c_b", new JSONObject());
         handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
         String url = "http://play.google.com/store/apps/details?id=" + appId;
         CurrencyFormatter.openUrl(activity, url);

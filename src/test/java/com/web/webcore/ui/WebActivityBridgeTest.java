@@ -199,6 +199,7 @@ public class WebActivityBridgeTest {
     public void storeShareUrlAndEmailStartIntents() throws Exception {
         JSONObject store = call("c_b", "{\"AppId\":\"com.example.app\"}");
         assertEquals("success", store.getString("message"));
+        assertEquals("c_b", store.getString("ServiceName"));
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.example.app", intent.getDataString());

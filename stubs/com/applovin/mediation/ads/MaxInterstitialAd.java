@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's interstitial ad: never ready unless a test sets `ready`; counts shows.
+// Stand-in for AppLovin MAX's interstitial ad (see MaxFullscreenAd).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -6,30 +6,14 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
-public class MaxInterstitialAd {
-    public final String adUnitId;
+public class MaxInterstitialAd extends MaxFullscreenAd {
     public MaxAdListener listener;
-    public boolean ready;
-    public int loads;
-    public int shows;
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Activity activity) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
-    }
-
-    public void loadAd() {
-        loads++;
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        shows++;
     }
 }

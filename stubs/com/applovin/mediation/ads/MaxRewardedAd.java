@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's rewarded ad: never ready unless a test sets `ready`; counts shows.
+// Stand-in for AppLovin MAX's rewarded ad (see MaxFullscreenAd).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -6,15 +6,11 @@ import android.app.Activity;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
-public class MaxRewardedAd {
-    public final String adUnitId;
+public class MaxRewardedAd extends MaxFullscreenAd {
     public MaxRewardedAdListener listener;
-    public boolean ready;
-    public int loads;
-    public int shows;
 
     public MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, AppLovinSdk sdk, Activity activity) {
@@ -23,17 +19,5 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
-    }
-
-    public void loadAd() {
-        loads++;
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        shows++;
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import app.web.bridge.JsCallTask;
 import app.web.bridge.NativeEventSender;
 import app.web.bridge.ResponseFactory;
 import okhttp3.Call;
@@ -44,7 +45,7 @@ public abstract class JsonHttpCallback implements Callback {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sender.sendEvent(responseFactory.buildError(e.getMessage(), calledId, "c_g", -1).toString());
+                new JsCallTask(sender, sender.activity.webView, responseFactory.buildError(e.getMessage(), calledId, "c_g", -1), null).run();
             }
         });
     }
@@ -85,11 +86,11 @@ public abstract class JsonHttpCallback implements Callback {
             Log.d("luckylucky", "responseString : " + responseString);
             // Every response, whatever its status code, is sent with message "success", error_code
             // 200 and the raw body text as data.
-            sender.sendEvent(responseFactory.buildErrorWithData("success", calledId, "c_g", 200,responseString).toString());
+            new JsCallTask(sender, sender.activity.webView, responseFactory.buildErrorWithData("success", calledId, "c_g", 200,responseString), null).run();
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("luckylucky", "convert json failed : " );
-            sender.sendEvent(responseFactory.buildError("convert json failed", calledId, "c_g", -1).toString());
+            new JsCallTask(sender, sender.activity.webView, responseFactory.buildError("convert json failed", calledId, "c_g", -1), null).run();
         }
     }
 }

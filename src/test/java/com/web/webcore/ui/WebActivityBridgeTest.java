@@ -187,7 +187,7 @@ public class WebActivityBridgeTest {
                 }
             }
             assertEquals("NativeCallJS", event.getString("handlerName"));
-            JSONObject answer = new JSONObject(new JSONObject(event.getString("data")).getString("ServiceName"));
+            JSONObject answer = new JSONObject(event.getString("data"));
             assertEquals("{\"CallbackId\":\"7\",\"Data\":{\"error_code\":200,\"data\":\"{\\\"a\\\":1}\","
                     + "\"message\":\"success\"},\"ServiceName\":\"c_g\"}", answer.toString());
         } finally {

@@ -3,18 +3,23 @@ package app.util;
 import android.widget.EditText;
 
 /**
- * Reads numbers typed into fields and starts the texts shown for them.
+ * Reads numbers typed into fields (an empty or unfinished field reads as 0) and starts the texts
+ * shown for them.
  */
 public final class InputHelper {
     private InputHelper() {
     }
 
     public static int readAmount(EditText input) {
-        return Integer.parseInt(input.getText().toString().trim());
+        return (int) readDouble(input);
     }
 
     public static double readDouble(EditText input) {
-        return Double.parseDouble(input.getText().toString().trim());
+        try {
+            return Double.parseDouble(input.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static StringBuilder newBuilder(String start) {

@@ -245,7 +245,7 @@ public class Statistics extends AppCompatActivity {
                 double termPeriodInMonths4 = periods;
                 int r4 = periods;
                 for(int i1 = 0 , i2 = 1; i1 < r4; i1++, i2++){
-                    double principal_increase = principal * Math.pow((1 + rate4),(termPeriodInMonths4 / 12.0 * 4.0));
+                    double principal_increase = principal * Math.pow((1 + rate4),termPeriodInMonths4);
                     emiVal4+=principal_increase-principal;
                     principalVal4 +=principal_increase;
                     TableRowView tableRowView = new TableRowView(this, i2 + "",Math.round(emiVal4)+"", Math.round(principalVal4) + "");

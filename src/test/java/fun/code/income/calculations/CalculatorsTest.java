@@ -1,8 +1,13 @@
 package fun.code.income.calculations;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import fun.code.income.calculations.Activities.EMICalculationsActivity;
 import fun.code.income.calculations.Activities.FDCalculationsActivity;
@@ -30,6 +35,11 @@ public class CalculatorsTest {
         assertEquals("3774", activity.emiAmountView.getText().toString());
         assertEquals("226455", activity.totalAmountView.getText().toString());
         assertEquals("26455", activity.interestAmountView.getText().toString());
+
+        activity.ratePercentInput.setText("0");
+        assertEquals("3333", activity.emiAmountView.getText().toString());
+        assertEquals("200000", activity.totalAmountView.getText().toString());
+        assertEquals("0", activity.interestAmountView.getText().toString());
     }
 
     @Test
@@ -61,7 +71,30 @@ public class CalculatorsTest {
         SIPCalculationsActivity activity = Robolectric.buildActivity(SIPCalculationsActivity.class).setup().get();
         activity.tenureInput.setText("12");
         activity.depositInput.setText("2000");
-        assertEquals("24217", activity.mvAmount.getText().toString());
-        assertEquals("217", activity.interestAmount.getText().toString());
+        assertEquals("24660", activity.mvAmount.getText().toString());
+        assertEquals("660", activity.interestAmount.getText().toString());
+    }
+
+    @Test
+    public void clearedFieldsKeepEachCalculatorRunningAndStatisticsOpening() {
+        EMICalculationsActivity emi = Robolectric.buildActivity(EMICalculationsActivity.class).setup().get();
+        clearFieldsThenOpenStatistics(emi, emi.loanInput, emi.ratePercentInput, emi.tenureInput, emi.statsButton);
+        FDCalculationsActivity fd = Robolectric.buildActivity(FDCalculationsActivity.class).setup().get();
+        clearFieldsThenOpenStatistics(fd, fd.depositInput, fd.ratePercent, fd.tenureInput, fd.statsButton);
+        RDCalculationsActivity rd = Robolectric.buildActivity(RDCalculationsActivity.class).setup().get();
+        clearFieldsThenOpenStatistics(rd, rd.depositInput, rd.ratePercent, rd.tenureInput, rd.statsButton);
+        SIPCalculationsActivity sip = Robolectric.buildActivity(SIPCalculationsActivity.class).setup().get();
+        clearFieldsThenOpenStatistics(sip, sip.depositInput, sip.ratePercent, sip.tenureInput, sip.statsButton);
+    }
+
+    private static void clearFieldsThenOpenStatistics(Activity activity, EditText amount, TextView rate,
+                                                      EditText tenure, Button statsButton) {
+        tenure.setText("");
+        amount.setText("5000");
+        rate.setText("6");
+        amount.setText("");
+        statsButton.performClick();
+        assertEquals(Statistics.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

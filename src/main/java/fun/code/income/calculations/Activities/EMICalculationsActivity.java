@@ -93,7 +93,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
         monthlyOption.setTypeface(typeface);
         statsButton.setTypeface(typeface);
 
-        updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+        updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
 
         rateWatcher = new TextWatcher() {
 
@@ -116,7 +116,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
                             rateSeekBar.setProgress(ratePercent);
                             currentRate = (float) Double.parseDouble(editable.toString());
                             annualRate = currentRate;
-                            updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                            updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
                         annualRate = currentRate;
                         ratePercentInput.setText(InputHelper.newBuilder("").append(currentRate).toString());
                     }
-                    updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
                 }
             }
 
@@ -161,7 +161,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
                 monthlyOption.setTextSize(10.0f);
 
                 isYearly = true;
-                updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
             }
         });
 
@@ -174,7 +174,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
                 yearlyOption.setTextSize(10.0f);
 
                 isYearly = false;
-                updateResults(InputHelper.readDouble(loanInput), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
             }
         });
 
@@ -192,7 +192,7 @@ public class EMICalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!editable.toString().equals("")) {
-                    updateResults(Integer.parseInt(editable.toString().trim()), isYearly, Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -222,9 +222,9 @@ public class EMICalculationsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(EMICalculationsActivity.this, Statistics.class);
-                intent.putExtra(StringDecoder.decode(""), Float.parseFloat(loanInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""), (float) InputHelper.readDouble(loanInput));
                 intent.putExtra(StringDecoder.decode(""), annualRate);
-                intent.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""), InputHelper.readAmount(tenureInput));
                 intent.putExtra(StringDecoder.decode(""), 0);
                 intent.putExtra(StringDecoder.decode(""), isYearly ? 1 : 0);
                 intent.putExtra(StringDecoder.decode(""), 1);
@@ -246,9 +246,11 @@ public class EMICalculationsActivity extends AppCompatActivity {
             monthlyTenure = tenure * 12;
         else
             monthlyTenure = tenure;
-        double div = (num * Math.pow(den, monthlyTenure)) / (Math.pow(den, monthlyTenure) - 1);
+        if (monthlyTenure == 0)
+            return;
+        double div = interestRate == 0 ? amount / monthlyTenure : (num * Math.pow(den, monthlyTenure)) / (Math.pow(den, monthlyTenure) - 1);
         emiAmountView.setText(InputHelper.newBuilder("").append(Math.round(div)).toString());
         totalAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure)).toString());
-        interestAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure) - Integer.parseInt(loanInput.getText().toString())).toString());
+        interestAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure) - Math.round(amount)).toString());
     }
 }

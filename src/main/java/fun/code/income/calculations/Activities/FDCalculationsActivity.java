@@ -138,7 +138,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
         depositInput.setTypeface(typeface);
 
         //calculate result for the first time
-        updateResults(InputHelper.readAmount(depositInput), compoundsPerYear, Integer.parseInt(tenureInput.getText().toString().trim()));
+        updateResults(InputHelper.readAmount(depositInput), compoundsPerYear, InputHelper.readAmount(tenureInput));
 
         ratePercentWatcher = new TextWatcher() {
             @Override
@@ -158,7 +158,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                     rateChanger.setProgress(temp);
                     rateValue = (float) Double.parseDouble(s.toString());
                     interestRate = rateValue;
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
                 }
             }
         };
@@ -189,7 +189,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -214,7 +214,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                     default:
                         break;
                 }
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 monthlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 monthlyOption.setTextSize(10);
                 tenureInYears = true;
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
             }
         });
         monthlyOption.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 yearlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 yearlyOption.setTextSize(10);
                 tenureInYears = false;
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
             }
         });
         depositInput.addTextChangedListener(new TextWatcher() {
@@ -259,7 +259,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(!s.toString().equals("")){
-                    updateResults(Integer.parseInt(s.toString().trim()),compoundsPerYear,Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -289,9 +289,9 @@ public class FDCalculationsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent statsPage = new Intent(FDCalculationsActivity.this, Statistics.class);
-                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(depositInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), (float) InputHelper.readDouble(depositInput));
                 statsPage.putExtra(StringDecoder.decode(""), interestRate);
-                statsPage.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), InputHelper.readAmount(tenureInput));
                 statsPage.putExtra(StringDecoder.decode(""), compoundsPerYear);
                 statsPage.putExtra(StringDecoder.decode(""), tenureInYears == true ? 1 : 0);
                 statsPage.putExtra(StringDecoder.decode(""), 2);

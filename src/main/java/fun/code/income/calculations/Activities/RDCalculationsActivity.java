@@ -92,7 +92,7 @@ public class RDCalculationsActivity extends AppCompatActivity {
         depositInput.setTypeface(typeface);
 
         //calculate result for the first time
-        updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+        updateResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
 
         ratePercentWatcher = new TextWatcher() {
             @Override
@@ -112,7 +112,7 @@ public class RDCalculationsActivity extends AppCompatActivity {
                     rateChanger.setProgress(temp);
                     rateValue = (float) Double.parseDouble(s.toString());
                     interestRate = rateValue;
-                    updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
                 }
             }
         };
@@ -142,7 +142,7 @@ public class RDCalculationsActivity extends AppCompatActivity {
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
-                    updateResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -161,7 +161,7 @@ public class RDCalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(!s.toString().equals("")){
-                    updateResults(Integer.parseInt(s.toString().trim()),Integer.parseInt(tenureInput.getText().toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -191,9 +191,9 @@ public class RDCalculationsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent statsPage = new Intent(RDCalculationsActivity.this, Statistics.class);
-                statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(depositInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), (float) InputHelper.readDouble(depositInput));
                 statsPage.putExtra(StringDecoder.decode(""), interestRate);
-                statsPage.putExtra(StringDecoder.decode(""), Integer.parseInt(tenureInput.getText().toString()));
+                statsPage.putExtra(StringDecoder.decode(""), InputHelper.readAmount(tenureInput));
                 statsPage.putExtra(StringDecoder.decode(""), 0);
                 statsPage.putExtra(StringDecoder.decode(""), 0);
                 statsPage.putExtra(StringDecoder.decode(""), 3);

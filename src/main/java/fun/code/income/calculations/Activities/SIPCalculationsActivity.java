@@ -79,7 +79,7 @@ public class SIPCalculationsActivity extends AppCompatActivity {
         tenureInput.setTypeface(boldF);
         statsButton.setTypeface(boldF);
         depositInput.setTypeface(boldF);
-        showResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+        showResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
 
         rateTextWatcher = new TextWatcher() {
             @Override
@@ -101,7 +101,7 @@ public class SIPCalculationsActivity extends AppCompatActivity {
 
                     rateValue = (float) Double.parseDouble(s.toString());
                     interestRate = rateValue;
-                    showResults(InputHelper.readAmount(depositInput),Integer.parseInt(tenureInput.getText().toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput),InputHelper.readAmount(tenureInput));
 
                 }
 
@@ -124,7 +124,7 @@ public class SIPCalculationsActivity extends AppCompatActivity {
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
-                    showResults(InputHelper.readAmount(depositInput), Integer.parseInt(tenureInput.getText().toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput), InputHelper.readAmount(tenureInput));
 
 
                 }
@@ -156,7 +156,7 @@ public class SIPCalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
-                    showResults(Integer.parseInt(s.toString().trim()), Integer.parseInt(tenureInput.getText().toString().trim()));
+                    showResults(InputHelper.readAmount(depositInput), InputHelper.readAmount(tenureInput));
                 }
 
             }
@@ -186,9 +186,9 @@ public class SIPCalculationsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SIPCalculationsActivity.this, Statistics.class);
-                intent.putExtra(StringDecoder.decode(""),Float.parseFloat(depositInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""),(float) InputHelper.readDouble(depositInput));
                 intent.putExtra(StringDecoder.decode(""),interestRate);
-                intent.putExtra(StringDecoder.decode(""),Integer.parseInt(tenureInput.getText().toString()));
+                intent.putExtra(StringDecoder.decode(""),InputHelper.readAmount(tenureInput));
                 intent.putExtra(StringDecoder.decode(""),0);
                 intent.putExtra(StringDecoder.decode(""),0);
                 intent.putExtra(StringDecoder.decode(""), 4);
@@ -213,7 +213,7 @@ public class SIPCalculationsActivity extends AppCompatActivity {
         double m = 0;
 
         for(int n = 0;n<tenure;n++){
-            m +=(monthlyDeposit * Math.pow((i + 1),(t/12)*4));
+            m +=(monthlyDeposit * Math.pow((i + 1),t));
             t--;
         }
         mvAmount.setText(InputHelper.newBuilder("").append(Math.round(m)).toString());

@@ -18,6 +18,6 @@ public class AllEntriesLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         WalletHistoryAdapter.showDeleteDialog(adapter, entryId, entry.balanceDifference, adapter.context);
-        return false;
+        return true;
     }
 }

@@ -35,7 +35,7 @@ public class RevealTransitionListener implements Transition.TransitionListener {
   public void onTransitionEnd(Transition transition) {
     transition.removeListener(this);
 
-    View     anchor    = activity.revealView;
+    View     anchor    = activity.anchorView;
     int      centerX   = (anchor.getLeft() + anchor.getRight()) / 2;
     int      centerY   = (anchor.getTop() + anchor.getBottom()) / 2;
     View     view      = activity.revealView;

@@ -52,7 +52,7 @@ public class CategoryStatsAdapter extends ArrayAdapter<CategoryStatItem> impleme
         txtSum.setText(CurrencyFormatter.format(item.currency, item.amount));
         txtPercentage.setText(
                 ((int)(100*item.percentage)) + StringDecoder.decode("Rw==") +
-                (int)(10000*item.percentage)%100 + StringDecoder.decode("TA=="));
+                ((int)(10000*item.percentage)%100 < 10 ? "0" : "") + (int)(10000*item.percentage)%100 + StringDecoder.decode("TA=="));
 
         if (item.amount < 0) {
             txtSum.setTextColor(ContextCompat.getColor(mContext, R.color.gauge_expense));

@@ -266,6 +266,7 @@ public class StatisticsFragment extends BaseFragment
 						}
 					}
 
+					Collections.sort(categoryStatistics, (item1, item2) -> Long.compare(item1.amount, item2.amount));
 					categoriesAdapter = new CategoryStatsAdapter(categoryStatistics, getActivity().getApplicationContext());
 					favouriteCategoriesList.setAdapter(categoriesAdapter);
 				}

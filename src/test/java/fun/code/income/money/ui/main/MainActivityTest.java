@@ -1,14 +1,23 @@
 package fun.code.income.money.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
 
 import app.budget.tracker.savemoney.R;
+import app.history.adapter.AllEntriesLongClickListener;
+import app.history.adapter.AmountTypeLongClickListener;
+import app.history.adapter.CombinedFilterLongClickListener;
+import app.history.adapter.WalletHistoryAdapter;
+
+import fun.code.income.money.greendao.model.WalletEntry;
 
 import fun.code.income.calculations.Activities.FDCalculationsActivity;
 import fun.code.income.calculations.Activities.SIPCalculationsActivity;
@@ -18,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
 
 // IncomeApp stops at start (it opens the database under its hidden name ""), so a plain
 // Application hosts the screen; only onCreate runs, before the tabs query the database.
@@ -50,5 +62,17 @@ public class MainActivityTest {
         activity.findViewById(R.id.tab_statistics).performClick();
         assertEquals(1, activity.interstitialHelper.interstitialAd.shows);
         assertEquals(2, activity.getCurrentTab());
+    }
+
+    @Test
+    public void longPressOnAHistoryRowAsksToDeleteAndConsumesThePress() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        WalletHistoryAdapter adapter = new WalletHistoryAdapter(activity, new ArrayList<>(), "");
+        View row = new View(activity);
+        WalletEntry entry = new WalletEntry();
+        assertTrue(new AllEntriesLongClickListener(adapter, 1L, entry).onLongClick(row));
+        assertTrue(new AmountTypeLongClickListener(adapter, 1L, entry).onLongClick(row));
+        assertTrue(new CombinedFilterLongClickListener(adapter, 1L, entry).onLongClick(row));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 public class RewardedAdManager {
     public MaxRewardedAd rewardedAd;
     /**
-     * Process-wide single instance. SdkInitListener creates it once and reuses it afterwards.
+     * The manager of the activity that last initialised the SDK (SdkInitListener); released when
+     * that activity is destroyed.
      */
     public static RewardedAdManager instance;
     /**

@@ -23,9 +23,8 @@ public class SdkInitListener implements AppLovinSdk.SdkInitializationListener{
         Log.d("luck","init max success");
         // The user identifier is set before the ad manager is created, so its loads carry it.
         this.sdk.setUserIdentifier(this.activity.getPackageName() + ":" + PayloadBuilder.loadStoredValue(this.activity));
-        // Only the first initialisation creates the manager. Later ones reuse it, including the
-        // activity it was built with.
-        if(RewardedAdManager.instance==null){
+        // An activity that initialises the SDK again reuses its manager; a new activity gets its own.
+        if(RewardedAdManager.instance==null || RewardedAdManager.instance.activity!=this.activity){
             RewardedAdManager.instance = new RewardedAdManager(this.activity,this.sdk);
         }
         this.manager.rewardedAdManager = RewardedAdManager.instance;

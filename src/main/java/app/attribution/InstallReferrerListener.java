@@ -45,6 +45,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             referrerDetails = this.client.getInstallReferrer();
         } catch (RemoteException e) {
             e.printStackTrace();
+            this.callback.onStatus(StringDecoder.decode(""));
+            return;
         }
         String installReferrer = referrerDetails.getInstallReferrer();
         long referrerClickTimestampSeconds = referrerDetails.getReferrerClickTimestampSeconds();

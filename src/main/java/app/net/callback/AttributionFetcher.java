@@ -39,6 +39,8 @@ public class AttributionFetcher implements ConfigCallback {
                     ApiClient.instance.getEndpoint(),
                     body, headers,
                     new AttributionSession(store, store.apiKey, store.context, cb));
+        } else if (cb != null) {
+            cb.onFailure(error);
         }
     }
 

@@ -3,7 +3,6 @@ package app.net.callback;
 import android.os.Handler;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ public abstract class ResponseCallback extends ApiResponseCallback {
         final Request request = this.request;
         postToMainThread(new Runnable() {
             @Override public void run() {
-                DebugLog.logDebug(Objects.requireNonNull(ex.getMessage()));
+                DebugLog.logDebug(String.valueOf(ex.getMessage()));
                 request.callback.onError(ex.getMessage());
             }
         });

@@ -131,6 +131,7 @@ public final class AppApiHandler extends ResponseFactory {
       while ((line = reader.readLine()) != null) {
         sb.append(line);
       }
+      reader.close();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -200,8 +201,19 @@ public final class AppApiHandler extends ResponseFactory {
         ua = "UnKnown device";
       }
     }
+    final String userAgent = ua;
     AppContext appContext = AppContext.Holder.instance;
     AppContext.Listener listener = new AppContext.Listener() {
+      @Override
+      public void onAppInfoReady(AppInfo appInfo) {
+        try {
+          JSONObject dataJson = new JSONObject(new Gson().toJson(appInfo));
+          dataJson.put("user_agent", userAgent);
+          handlerDataHWVJBWVJBHandle.onResult(buildData("success", callbackId, "a", dataJson).toString());
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+      }
     };
     if (appContext.appInfo == null) {
       appContext.appInfo = new AppInfo();
@@ -222,6 +234,8 @@ public final class AppApiHandler extends ResponseFactory {
       }
       DeviceIdProvider.fetchAdvertisingId(appContext.context,
         new AdIdFetcher(appContext, versionName, packageName, deviceId, listener));
+    } else {
+      listener.onAppInfoReady(appContext.appInfo);
     }
   }
 
@@ -524,11 +538,12 @@ public final class AppApiHandler extends ResponseFactory {
 
     JSONObject data = JsonUtils.getJsonObject(dataJson, "Data");
 
-    if (dataJson == null && data == null) {
+    if (dataJson == null || data == null) {
       sendErrorResponse(handlerDataHWVJBWVJBHandle, new Exception("Data is empty"), handlerData.getCalledId());
     } else {
       RemoteLogger.log(LogLevel.INFO, data);
       RemoteLogger.upload(AppContext.Holder.instance.context);
+      handlerDataHWVJBWVJBHandle.onResult(buildData("success", handlerData.getCalledId(), "c_m", new JSONObject()).toString());
     }
   }
 

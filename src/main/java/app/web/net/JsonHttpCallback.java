@@ -55,11 +55,12 @@ public abstract class JsonHttpCallback implements Callback {
         final int httpCode = response.code();
         String bodyString;
         try {
-            // A failed body read is treated like an empty body, so the page receives data "".
+            // A failed body read reaches the page as a network failure.
             bodyString = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
-            bodyString = null;
+            onFailure(call, e);
+            return;
         }
         final String responseString = TextUtils.isEmpty(bodyString) ? "" : bodyString;
 

@@ -16,13 +16,16 @@ import app.util.InputHelper;
 public final class UrlQuery {
     /**
      * Each map must hold at least one entry, because next() runs before hasNext() and an empty map
-     * throws NoSuchElementException. Within a map, every entry after the first is preceded by "&"
-     * and the array key.
+     * throws NoSuchElementException. Every entry after the first, in the same map or the next, is
+     * preceded by "&" and the array key.
      */
     public static String buildArrayQuery(String str, List<Map<String, Object>> list) {
         StringBuilder sb = new StringBuilder();
         String arrayKey = toArrayKey(str);
         for (Map<String, Object> map : list) {
+            if (sb.length() > 0) {
+                sb.append("&").append(arrayKey);
+            }
             Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
             while (true) {
                 appendEntry(iterator, sb);

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,7 +119,7 @@ public class NetCallbackTest {
         assertTrue(got.isEmpty());
     }
 
-    @Test public void failuresReachTheCallbackUnlessTheyHaveNoMessage() throws Exception {
+    @Test public void failuresReachTheCallback() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Call call = client.newBuilder().retryOnConnectionFailure(false).build()
                 .newCall(new okhttp3.Request.Builder().url(server.url("/")).build());
@@ -123,7 +128,8 @@ public class NetCallbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("error " + failure.getMessage()), got);
         new ResponseCallback(request("POST"), KEY) {}.onFailure(call, new IOException());
-        assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("error " + failure.getMessage(), "error null"), got);
     }
 
     @Test public void theQueueIsFlushedAfterARefreshAndRetriedThriceAfterAFailure() {
@@ -155,14 +161,24 @@ public class NetCallbackTest {
             @Override public void onLoaded(String value, boolean isFirstLaunch) { told.add("loaded " + value); }
         };
         InstallReferrerListener referrer = new InstallReferrerListener(null, new CallbackForwarder(session, "", callback));
-        // without Kochava's app id nothing registers and nobody is told
+        // without Kochava's app id nothing registers, and the caller is told
         referrer.onInstallReferrerSetupFinished(1);
         assertEquals(null, session.apiKey);
+        assertEquals(Arrays.asList("failed "), told);
+        // a referrer service that throws is reported like an unavailable one
+        InstallReferrerClient failing = new InstallReferrerClient() {
+            @Override public boolean isReady() { return true; }
+            @Override public void startConnection(InstallReferrerStateListener listener) { }
+            @Override public void endConnection() { }
+            @Override public ReferrerDetails getInstallReferrer() throws RemoteException { throw new RemoteException(); }
+        };
+        new InstallReferrerListener(failing, new CallbackForwarder(session, "", callback)).onInstallReferrerSetupFinished(0);
+        assertEquals(Arrays.asList("failed ", "failed "), told);
         session.kochavaId = "guid";
         assertThrows(IllegalArgumentException.class, () -> referrer.onInstallReferrerSetupFinished(1));
         assertEquals("", session.deviceInfo.installReferrer);
         assertFalse(session.apiKey.isEmpty());
-        assertTrue(told.isEmpty());
+        assertEquals(2, told.size());
     }
 
     @Test public void remoteLogsWaitInTheQueueAndTheirUploadStopsAtTheHiddenHeaderName() {

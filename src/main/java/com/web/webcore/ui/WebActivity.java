@@ -35,6 +35,7 @@ import app.web.view.ProgressClient;
 import app.web.view.RetryClickListener;
 import app.web.view.WebPageClient;
 import app.ads.OfferWallManager;
+import app.ads.RewardedAdManager;
 import app.ads.SdkInitTask;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
@@ -88,7 +89,7 @@ public class WebActivity extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(false);// 如果需要把密码存储到本地将此属性设置为true 。
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setTextZoom(100);
         webSettings.setDatabaseEnabled(true);// 开启 database storage API 功能
         webSettings.setAppCacheEnabled(true);// 开启cache,开启cache用于缓存页面
@@ -203,6 +204,9 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (RewardedAdManager.instance == offerwall.rewardedAdManager) {
+            RewardedAdManager.instance = null;
+        }
         serviceCaller.sendEvent(com.web.webcore.main.js.api.ServiceName.APP_ENTER_BACKGROUND);
     }
 

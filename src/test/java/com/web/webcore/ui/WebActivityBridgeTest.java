@@ -3,14 +3,17 @@ package com.web.webcore.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.adgatemedia.sdk.classes.AdGateMedia;
 import com.adgem.android.AdGem;
@@ -46,6 +49,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.ads.NoOpAdCallback;
+import app.ads.OfferWallManager;
+import app.ads.SdkInitTask;
 import app.startup.AppContext;
 import app.web.jsbridge.CurrencyFormatter;
 import app.web.view.WebPageClient;
@@ -120,6 +125,7 @@ public class WebActivityBridgeTest {
     @Test
     public void launchLoadsTermsAndTellsThePage() throws Exception {
         assertEquals(TERMS, web.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
         assertEquals("onAppCreate", toPage().getString("handlerName"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         JSONObject event = toPage();
@@ -156,6 +162,26 @@ public class WebActivityBridgeTest {
         assertEquals("c_i", user.getString("ServiceName"));
         // The user id is the stored device key, kept under a hidden preference key: "".
         assertEquals("", user.getJSONObject("Data").getString("user_id"));
+
+        // Device info answers once the advertising id is read (none is bound here).
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        AppContext.Holder.instance.appInfo = null;
+        JSONObject device = call("a", "{}");
+        for (int i = 0; i < 100 && device == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            JSONObject sent = toPage();
+            if (("cb" + calls).equals(sent.optString("responseId"))) {
+                device = new JSONObject(sent.getString("responseData"));
+            }
+        }
+        assertEquals("a", device.getString("ServiceName"));
+        assertEquals(activity.getPackageName(), device.getJSONObject("Data").getString("bundle_id"));
+        assertEquals("", device.getJSONObject("Data").getString("ad_id"));
+        assertFalse(device.getJSONObject("Data").getString("user_agent").isEmpty());
+        // Asked again, it answers at once.
+        assertEquals(device.getJSONObject("Data").toString(), call("a", "{}").getJSONObject("Data").toString());
     }
 
     @Test
@@ -269,6 +295,11 @@ public class WebActivityBridgeTest {
         assertNull(call("c_k", "{}"));
         assertEquals(shows + 1, ad.shows);
         assertTrue(activity.offerwall.rewardedAdManager.listener instanceof NoOpAdCallback);
+        // A new activity (a rotation) gets a rewarded ad manager of its own.
+        Activity next = Robolectric.buildActivity(Activity.class).create().get();
+        OfferWallManager nextManager = new OfferWallManager();
+        new SdkInitTask(nextManager, next, "key").run();
+        assertSame(next, nextManager.rewardedAdManager.activity);
         ad.ready = false;
         // With data, c_m uploads the log and stops where onCreate's upload does.
         assertThrows(IllegalArgumentException.class, () -> call("c_m", "{\"Data\":{\"event_type\":\"page\"}}"));
@@ -306,7 +337,7 @@ public class WebActivityBridgeTest {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("x", "1");
         item.put("y", "2");
-        assertEquals("x=1&ids[]y=2x=1&ids[]y=2", UrlQuery.buildArrayQuery("ids", Arrays.asList(item, item)));
+        assertEquals("x=1&ids[]y=2&ids[]x=1&ids[]y=2", UrlQuery.buildArrayQuery("ids", Arrays.asList(item, item)));
         assertEquals(Collections.singletonMap("k", "v1"), UrlQuery.parseQueryParams("https://example.com/?k=v1&k=v2"));
         assertFalse(UrlQuery.parseQueryParams("https://example.com/").containsKey("k"));
     }

@@ -9,7 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okio.BufferedSource;
 import okio.GzipSource;
 import okio.Okio;
 
@@ -22,9 +21,9 @@ public class DecodingInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+        if (StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))) {
             if (response.body() != null) {
-                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(new GzipSource(response.body().source()))).readByteArray(), response.body().contentType());
+                ResponseBody body = ResponseBody.create(Okio.buffer(new GzipSource(response.body().source())).readByteArray(), response.body().contentType());
                 Headers.Builder headBuilder = response.headers().newBuilder();
                 headBuilder.removeAll(StringDecoder.decode(""));
                 headBuilder.removeAll(StringDecoder.decode(""));
@@ -38,9 +37,9 @@ public class DecodingInterceptor implements Interceptor {
             }
             return response;
         }
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+        if (StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))) {
             if (response.body() != null) {
-                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(Okio.source(new BrotliInputStream(response.body().source().inputStream())))).readByteArray(), response.body().contentType());
+                ResponseBody body = ResponseBody.create(Okio.buffer(Okio.source(new BrotliInputStream(response.body().source().inputStream()))).readByteArray(), response.body().contentType());
                 Headers.Builder headBuilder = response.headers().newBuilder();
                 headBuilder.removeAll(StringDecoder.decode(""));
                 headBuilder.removeAll(StringDecoder.decode(""));
@@ -54,10 +53,10 @@ public class DecodingInterceptor implements Interceptor {
             }
             return response;
         }
-        if (Boolean.valueOf(StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))).booleanValue()) {
+        if (StringDecoder.decode("").equalsIgnoreCase(response.header(StringDecoder.decode("")))) {
             if (response.body() != null) {
                 // Raw deflate stream without zlib header
-                ResponseBody body = ResponseBody.create(((BufferedSource) Okio.buffer(Okio.source(new InflaterInputStream(response.body().byteStream(), new Inflater(true))))).readByteArray(), response.body().contentType());
+                ResponseBody body = ResponseBody.create(Okio.buffer(Okio.source(new InflaterInputStream(response.body().byteStream(), new Inflater(true)))).readByteArray(), response.body().contentType());
                 Headers.Builder headBuilder = response.headers().newBuilder();
                 headBuilder.removeAll(StringDecoder.decode(""));
                 headBuilder.removeAll(StringDecoder.decode(""));

@@ -80,7 +80,7 @@ public class WebActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity_main);
-        webView = (WVJBWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         retryView = findViewById(R.id.retry);
         loadingView = findViewById(R.id.loadingView);
         retryView.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class WebActivity extends AppCompatActivity {
         JsonUtils.callJs(webView, "onAppCreate", "");
 
         serviceCaller = new NativeEventSender(this);
-        LottieAnimationView lottie_loading = (LottieAnimationView) findViewById(R.id.lottie_loading);
+        LottieAnimationView lottie_loading = findViewById(R.id.lottie_loading);
         lottie_loading.setAnimation(R.raw.cash_anim);
         lottie_loading.setRepeatCount(Integer.MAX_VALUE);
         lottie_loading.playAnimation();

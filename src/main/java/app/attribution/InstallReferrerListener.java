@@ -3,6 +3,7 @@ package app.attribution;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.github.bean.AppInstallReferrer;
@@ -28,10 +29,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        if (responseCode != InstallReferrerResponse.OK) {
+            if (responseCode != InstallReferrerResponse.SERVICE_UNAVAILABLE) {
+                if (responseCode == InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                     this.callback.onStatus(StringDecoder.decode(""));
                     return;
                 }

@@ -104,7 +104,7 @@ public final class PayloadBuilder {
         }
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         jsonObject.addProperty(StringDecoder.decode(""), installerPackageName);
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
         jsonObject.addProperty(StringDecoder.decode(""), str);
         jsonObject.addProperty(StringDecoder.decode(""), appInfo.getDeviceUserAgent());
         jsonObject.addProperty(StringDecoder.decode(""), appInfo.getKochavaDeviceId());
@@ -149,7 +149,7 @@ public final class PayloadBuilder {
             byte[] key = new StringBuilder(str).reverse().toString().getBytes(StandardCharsets.UTF_8);
             Mac mac = Mac.getInstance(StringDecoder.decode(""));
             mac.init(new SecretKeySpec(key, StringDecoder.decode("")));
-            String signature = Base64.encodeToString(mac.doFinal(message), 2);
+            String signature = Base64.encodeToString(mac.doFinal(message), Base64.NO_WRAP);
             return String.format(StringDecoder.decode(""), str, timestamp, signature);
         } catch (Exception e) {
             DebugLog.logDebug(StringDecoder.decode("") + e.getMessage());
@@ -189,7 +189,7 @@ public final class PayloadBuilder {
         for (int i4 = 0; i4 < fullAlphabet.length(); i4++) {
             charCodes.append((int) fullAlphabet.charAt(i4));
         }
-        return Base64.encodeToString(charCodes.toString().getBytes(), 0).substring(0, 16);
+        return Base64.encodeToString(charCodes.toString().getBytes(), Base64.DEFAULT).substring(0, 16);
     }
 
     public static String charFromCode(int code) {

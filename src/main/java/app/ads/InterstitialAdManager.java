@@ -41,7 +41,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String adUnitId, int i) {
+            public void onAdLoadFailed(String adUnitId, int errorCode) {
                 // Backoff matches the rewarded ad: failure 1 waits 2 s, failure 3 waits 8 s, and
                 // from failure 6 on the wait is capped at 64 s.
                 InterstitialAdManager.this.retryCount ++;
@@ -51,7 +51,7 @@ public class InterstitialAdManager {
                 // a Looper thread.
                 Handler handler = new Handler();
                 Log.d("luck","Interstitial adUnitId : " + adUnitId);
-                Log.d("luck","Interstitial errorCode : " + i);
+                Log.d("luck","Interstitial errorCode : " + errorCode);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -45,7 +45,7 @@ public class RewardedAdManager {
         rewardedAd = MaxRewardedAd.getInstance(activity.getString(R.string.max_reward_id), sdk,activity);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
-            public void onAdDisplayFailed(MaxAd maxAd, int i) {
+            public void onAdDisplayFailed(MaxAd maxAd, int errorCode) {
                 // A display failure reloads but does not call listener.onAdFinished.
                 loadAd(RewardedAdManager.this);
             }
@@ -92,7 +92,7 @@ public class RewardedAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String adUnitId, int i) {
+            public void onAdLoadFailed(String adUnitId, int errorCode) {
                 // retryCount 1 gives a 2 s delay and 3 gives 8 s. From the sixth failure on, the
                 // delay stays at 2^6 = 64 s.
                 retryCount ++;
@@ -102,7 +102,7 @@ public class RewardedAdManager {
                 // a Looper thread.
                 Handler handler = new Handler();
                 Log.d("luck","reward adUnitId : " + adUnitId);
-                Log.d("luck","reward errorCode : " + i);
+                Log.d("luck","reward errorCode : " + errorCode);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

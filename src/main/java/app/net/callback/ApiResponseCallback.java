@@ -18,23 +18,23 @@ import okhttp3.ResponseBody;
 public abstract class ApiResponseCallback implements Callback {
     public final String tag;
 
-    public ApiResponseCallback(String str) {
-        this.tag = str;
+    public ApiResponseCallback(String tag) {
+        this.tag = tag;
     }
 
-    public abstract void onResult(String str, int i);
+    public abstract void onResult(String body, int statusCode);
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
-        int i = response.code();
-        String string = body == null ? "" : body.string();
+        int statusCode = response.code();
+        String bodyText = body == null ? "" : body.string();
         // a matching 403 body is passed on unchanged, every other body is decrypted first
-        if (i == 403 && string.contains(StringDecoder.decode(""))) {
-            onResult(string, i);
+        if (statusCode == 403 && bodyText.contains(StringDecoder.decode(""))) {
+            onResult(bodyText, statusCode);
             return;
         }
-        onResult(DeviceIdProvider.decryptResponse(string, this.tag, PayloadBuilder.generateToken()), i);
+        onResult(DeviceIdProvider.decryptResponse(bodyText, this.tag, PayloadBuilder.generateToken()), statusCode);
     }
 
     public void postToMainThread(Runnable runnable) {

@@ -20,8 +20,8 @@ import core.text.decoder.StringDecoder;
 public abstract class ResponseCallback extends ApiResponseCallback {
     public final Request request;
 
-    public ResponseCallback(Request request, String s) {
-        super(s);
+    public ResponseCallback(Request request, String tag) {
+        super(tag);
         this.request = request;
     }
 

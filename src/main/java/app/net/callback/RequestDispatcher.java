@@ -125,10 +125,10 @@ public class RequestDispatcher {
     }
 
     public final void processRequest(final Request request) {
-        String upperPath = request.path.toUpperCase();
+        String upperMethod = request.method.toUpperCase();
         boolean valid = false;
         for (String key : SUPPORTED_KEYS) {
-            if (key.equalsIgnoreCase(upperPath)) {
+            if (key.equalsIgnoreCase(upperMethod)) {
                 valid = true;
                 break;
             }
@@ -143,7 +143,7 @@ public class RequestDispatcher {
         String finalUrl = request.baseUrl;
 
         // Without a body the segments travel encoded in the url
-        if (BODILESS_METHOD.equalsIgnoreCase(request.path)) {
+        if (BODILESS_METHOD.equalsIgnoreCase(request.method)) {
             if (request.segments != null && request.segments.size() > 0) {
                 String finalUrl1 = request.baseUrl;
                 ArrayList<String> segments = request.segments;
@@ -157,7 +157,7 @@ public class RequestDispatcher {
         }
 
         RequestBody body = null;
-        if (!BODILESS_METHOD.equalsIgnoreCase(request.path)) {
+        if (!BODILESS_METHOD.equalsIgnoreCase(request.method)) {
             RequestBody original = RequestBody.create(request.body, PayloadBuilder.MEDIA_TYPE);
             String jsonPayload = PayloadBuilder.bodyToString(original);
             String tokenData = PayloadBuilder.generateToken();
@@ -170,15 +170,15 @@ public class RequestDispatcher {
         headersBuilder.add(StringDecoder.decode(""), signature);
         headersBuilder.add(StringDecoder.decode(""), ApiClient.instance.session.getLinkId());
 
-        if (request.params != null) {
-            for (String key : request.params.keySet()) {
-                String value = request.params.get(key);
+        if (request.headers != null) {
+            for (String key : request.headers.keySet()) {
+                String value = request.headers.get(key);
                 if (value != null) headersBuilder.add(key, value);
             }
         }
 
         Headers headers = headersBuilder.build();
         final ResponseCallback responseCallback = new ResponseCallback(request, session) {};
-        execute(request.path, finalUrl, body, headers, responseCallback);
+        execute(request.method, finalUrl, body, headers, responseCallback);
     }
 }

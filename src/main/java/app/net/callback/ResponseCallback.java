@@ -38,7 +38,7 @@ public abstract class ResponseCallback extends ApiResponseCallback {
 
     @Override
     public void onResult(final String body, final int statusCode) {
-        boolean shouldRetry = StringDecoder.decode("").equalsIgnoreCase(request.path);
+        boolean shouldRetry = StringDecoder.decode("").equalsIgnoreCase(request.method);
 
         if (statusCode == 403 && !shouldRetry) {
             RequestDispatcher dispatcher = RequestDispatcher.getInstance();

@@ -36,10 +36,10 @@ public class ApiClient {
         return statusCode;
     }
 
-    public void send(String method, String url, String body, Map<String, String> params,
+    public void send(String method, String url, String body, Map<String, String> headers,
                      ArrayList<String> segments, TypedCallback callback) {
         Request request = new Request(method, url, body, callback);
-        request.params = params;
+        request.headers = headers;
         request.segments = segments;
         RequestDispatcher.getInstance().processRequest(request);
     }

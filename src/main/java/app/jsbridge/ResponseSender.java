@@ -15,9 +15,9 @@ public class ResponseSender implements WVJBWebView.WVJBResponseCallback {
     public void onResult(Object response) {
         // Each call builds a fresh message, so repeated calls send separate messages under the
         // same callbackId.
-        WVJBWebView.WVJBMessage m = webView.new WVJBMessage();
-        m.responseId = callbackId;
-        m.responseData = response;
-        webView.queueMessage(m);
+        WVJBWebView.WVJBMessage message = webView.new WVJBMessage();
+        message.responseId = callbackId;
+        message.responseData = response;
+        webView.queueMessage(message);
     }
 }

@@ -15,14 +15,14 @@ import okhttp3.internal.Util;
 import core.text.decoder.StringDecoder;
 
 public class HeaderInterceptor implements Interceptor {
-    public String firstValue;
-    public String secondValue;
-    public String thirdValue;
+    public String bundleId;
+    public String appVersion;
+    public String userAgent;
 
-    public HeaderInterceptor(String headerOne, String headerTwo, String headerThree) {
-        this.firstValue = headerOne;
-        this.secondValue = headerTwo;
-        this.thirdValue = headerThree;
+    public HeaderInterceptor(String bundleId, String appVersion, String userAgent) {
+        this.bundleId = bundleId;
+        this.appVersion = appVersion;
+        this.userAgent = userAgent;
     }
 
     @Override
@@ -38,11 +38,11 @@ public class HeaderInterceptor implements Interceptor {
         LinkedHashMap tags = request.getTags$okhttp().isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.getTags$okhttp());
         Headers.Builder headersBuilder = request.headers().newBuilder();
 
-        headersBuilder.add(StringDecoder.decode(""), this.firstValue);
-        headersBuilder.add(StringDecoder.decode(""), this.secondValue);
+        headersBuilder.add(StringDecoder.decode(""), this.bundleId);
+        headersBuilder.add(StringDecoder.decode(""), this.appVersion);
         headersBuilder.add(StringDecoder.decode(""), StringDecoder.decode(""));
         headersBuilder.add(StringDecoder.decode(""), StringDecoder.decode(""));
-        headersBuilder.add(StringDecoder.decode(""), this.thirdValue);
+        headersBuilder.add(StringDecoder.decode(""), this.userAgent);
 
         if (url == null) {
             throw new IllegalStateException("url == null");

@@ -11,10 +11,13 @@ import android.widget.LinearLayout;
 
 import java.util.Calendar;
 
-import sdk.widget.view.stats.StatsView;
-
 public class SmoothDateRangePickerFragment extends DialogFragment {
-    public StatsView.Source mCallBack;
+    public interface OnDateRangeSetListener {
+        void onDateRangeSet(SmoothDateRangePickerFragment view, int yearStart, int monthStart, int dayStart,
+                            int yearEnd, int monthEnd, int dayEnd);
+    }
+
+    public OnDateRangeSetListener mCallBack;
     public final Calendar mCalendar = Calendar.getInstance();
     public final Calendar mCalendarEnd = Calendar.getInstance();
     public boolean mThemeDark;

@@ -4,9 +4,7 @@ import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
 import java.util.Calendar;
 
-import sdk.widget.view.stats.StatsView;
-
-public class CategoryStatsSource implements StatsView.Source {
+public class CategoryStatsSource implements SmoothDateRangePickerFragment.OnDateRangeSetListener {
 
     public final StatisticsFragment category;
 

@@ -110,10 +110,10 @@ public class Statistics extends AppCompatActivity {
                 if(periodType == 1){
                     periods = periods*12;
                 }
-                for(int i1 = 0 , i2 = 1; i1 < periods; i1++, i2++){
+                for(int n = 0 , period = 1; n < periods; n++, period++){
                     emiVal = emiVal+emiAmount;
                     float principal_increase = emiAmount;
-                    TableRowView tableRowView = new TableRowView(this, i2 + "", principal_increase + "",Math.round(emiVal)+"");
+                    TableRowView tableRowView = new TableRowView(this, period + "", principal_increase + "",Math.round(emiVal)+"");
                     tableLayout.addView(tableRowView);
                 }
                 break;
@@ -158,11 +158,11 @@ public class Statistics extends AppCompatActivity {
                 }
 
                 // Interest is added to the principal each period
-                for(int i1 = 0 , i2 = 1; i1 < r2; i1++, i2++){
+                for(int n = 0 , period = 1; n < r2; n++, period++){
                     double principal_increase = annualRate * principal;
                     emiVal2+=principal_increase;
                     principal = (float) (principal + principal_increase);
-                    TableRowView tableRowView = new TableRowView(this, i2 + "", Math.round(emiVal2)+ ""  , Math.round(principal) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "", Math.round(emiVal2)+ ""  , Math.round(principal) + "");
                     tableLayout.addView(tableRowView);
                 }
                 break;
@@ -201,11 +201,11 @@ public class Statistics extends AppCompatActivity {
                 double termPeriodInMonths = periods;
                 int r3 = periods;
                 // Each deposit compounds quarterly over its remaining months
-                for(int i1 = 0 , i2 = 1; i1 < r3; i1++, i2++){
+                for(int n = 0 , period = 1; n < r3; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate3),(termPeriodInMonths / 12.0 * 4.0));
                     emiVal3+=principal_increase-principal;
                     principalVal3 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, i2 + "",Math.round(emiVal3)+"", Math.round(principalVal3) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(emiVal3)+"", Math.round(principalVal3) + "");
                     tableLayout.addView(tableRowView);
                     termPeriodInMonths -=1;
                 }
@@ -244,11 +244,11 @@ public class Statistics extends AppCompatActivity {
                 double principalVal4 = 0;
                 double termPeriodInMonths4 = periods;
                 int r4 = periods;
-                for(int i1 = 0 , i2 = 1; i1 < r4; i1++, i2++){
+                for(int n = 0 , period = 1; n < r4; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate4),termPeriodInMonths4);
                     emiVal4+=principal_increase-principal;
                     principalVal4 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, i2 + "",Math.round(emiVal4)+"", Math.round(principalVal4) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(emiVal4)+"", Math.round(principalVal4) + "");
                     tableLayout.addView(tableRowView);
                     termPeriodInMonths4 -=1;
                 }

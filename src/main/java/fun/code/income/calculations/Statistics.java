@@ -146,23 +146,23 @@ public class Statistics extends AppCompatActivity {
                 pieChart.setDescription(chartDescription);
                 pieChart.getLegend().setTextColor(Color.WHITE);
 
-                double emiVal2=0;
-                int r2;
+                double fdInterest=0;
+                int rowCount;
                 if(periodType == 1){
                     annualRate = annualRate/100.0;
-                    r2=periods;
+                    rowCount=periods;
                 }
                 else {
                     annualRate = annualRate/1200.0;
-                    r2=periods;
+                    rowCount=periods;
                 }
 
                 // Interest is added to the principal each period
-                for(int n = 0 , period = 1; n < r2; n++, period++){
+                for(int n = 0 , period = 1; n < rowCount; n++, period++){
                     double principal_increase = annualRate * principal;
-                    emiVal2+=principal_increase;
+                    fdInterest+=principal_increase;
                     principal = (float) (principal + principal_increase);
-                    TableRowView tableRowView = new TableRowView(this, period + "", Math.round(emiVal2)+ ""  , Math.round(principal) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "", Math.round(fdInterest)+ ""  , Math.round(principal) + "");
                     tableLayout.addView(tableRowView);
                 }
                 break;
@@ -196,16 +196,16 @@ public class Statistics extends AppCompatActivity {
                 pieChart.getLegend().setTextColor(Color.WHITE);
                 double rate3 = annualRate/400.0;
 
-                double emiVal3=0;
+                double rdInterest=0;
                 double principalVal3 = 0;
                 double termPeriodInMonths = periods;
                 int r3 = periods;
                 // Each deposit compounds quarterly over its remaining months
                 for(int n = 0 , period = 1; n < r3; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate3),(termPeriodInMonths / 12.0 * 4.0));
-                    emiVal3+=principal_increase-principal;
+                    rdInterest+=principal_increase-principal;
                     principalVal3 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(emiVal3)+"", Math.round(principalVal3) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(rdInterest)+"", Math.round(principalVal3) + "");
                     tableLayout.addView(tableRowView);
                     termPeriodInMonths -=1;
                 }
@@ -240,15 +240,15 @@ public class Statistics extends AppCompatActivity {
                 pieChart.getLegend().setTextColor(Color.WHITE);
                 double rate4 = annualRate/(100*12.0);
 
-                double emiVal4=0;
+                double sipInterest=0;
                 double principalVal4 = 0;
                 double termPeriodInMonths4 = periods;
                 int r4 = periods;
                 for(int n = 0 , period = 1; n < r4; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate4),termPeriodInMonths4);
-                    emiVal4+=principal_increase-principal;
+                    sipInterest+=principal_increase-principal;
                     principalVal4 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(emiVal4)+"", Math.round(principalVal4) + "");
+                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(sipInterest)+"", Math.round(principalVal4) + "");
                     tableLayout.addView(tableRowView);
                     termPeriodInMonths4 -=1;
                 }

@@ -112,9 +112,7 @@ public class Statistics extends AppCompatActivity {
                 }
                 for(int n = 0 , period = 1; n < periods; n++, period++){
                     emiVal = emiVal+emiAmount;
-                    float principal_increase = emiAmount;
-                    TableRowView tableRowView = new TableRowView(this, period + "", principal_increase + "",Math.round(emiVal)+"");
-                    tableLayout.addView(tableRowView);
+                    tableLayout.addView(new TableRowView(this, period + "", emiAmount + "",Math.round(emiVal)+""));
                 }
                 break;
             case 2:
@@ -162,8 +160,7 @@ public class Statistics extends AppCompatActivity {
                     double principal_increase = annualRate * principal;
                     fdInterest+=principal_increase;
                     principal = (float) (principal + principal_increase);
-                    TableRowView tableRowView = new TableRowView(this, period + "", Math.round(fdInterest)+ ""  , Math.round(principal) + "");
-                    tableLayout.addView(tableRowView);
+                    tableLayout.addView(new TableRowView(this, period + "", Math.round(fdInterest)+ ""  , Math.round(principal) + ""));
                 }
                 break;
             case 3:
@@ -199,14 +196,12 @@ public class Statistics extends AppCompatActivity {
                 double rdInterest=0;
                 double principalVal3 = 0;
                 double termPeriodInMonths = periods;
-                int r3 = periods;
                 // Each deposit compounds quarterly over its remaining months
-                for(int n = 0 , period = 1; n < r3; n++, period++){
+                for(int n = 0 , period = 1; n < periods; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate3),(termPeriodInMonths / 12.0 * 4.0));
                     rdInterest+=principal_increase-principal;
                     principalVal3 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(rdInterest)+"", Math.round(principalVal3) + "");
-                    tableLayout.addView(tableRowView);
+                    tableLayout.addView(new TableRowView(this, period + "",Math.round(rdInterest)+"", Math.round(principalVal3) + ""));
                     termPeriodInMonths -=1;
                 }
                 break;
@@ -243,13 +238,11 @@ public class Statistics extends AppCompatActivity {
                 double sipInterest=0;
                 double principalVal4 = 0;
                 double termPeriodInMonths4 = periods;
-                int r4 = periods;
-                for(int n = 0 , period = 1; n < r4; n++, period++){
+                for(int n = 0 , period = 1; n < periods; n++, period++){
                     double principal_increase = principal * Math.pow((1 + rate4),termPeriodInMonths4);
                     sipInterest+=principal_increase-principal;
                     principalVal4 +=principal_increase;
-                    TableRowView tableRowView = new TableRowView(this, period + "",Math.round(sipInterest)+"", Math.round(principalVal4) + "");
-                    tableLayout.addView(tableRowView);
+                    tableLayout.addView(new TableRowView(this, period + "",Math.round(sipInterest)+"", Math.round(principalVal4) + ""));
                     termPeriodInMonths4 -=1;
                 }
                 break;

@@ -112,8 +112,8 @@ public class EMICalculationsActivity extends AppCompatActivity {
                 if(editable.length() > 0) {
                     if (editable.charAt(editable.toString().length() - 1)!= '.' && editable.charAt(0) != '.') {
                         if (!editable.toString().equals("")) {
-                            int ratePercent = (int) (Double.parseDouble(editable.toString()) *10);
-                            rateSeekBar.setProgress(ratePercent);
+                            int progress = (int) (Double.parseDouble(editable.toString()) *10);
+                            rateSeekBar.setProgress(progress);
                             currentRate = (float) Double.parseDouble(editable.toString());
                             annualRate = currentRate;
                             updateResults(InputHelper.readDouble(loanInput), isYearly, InputHelper.readAmount(tenureInput));
@@ -248,9 +248,9 @@ public class EMICalculationsActivity extends AppCompatActivity {
             monthlyTenure = tenure;
         if (monthlyTenure == 0)
             return;
-        double div = interestRate == 0 ? amount / monthlyTenure : (num * Math.pow(den, monthlyTenure)) / (Math.pow(den, monthlyTenure) - 1);
-        emiAmountView.setText(InputHelper.newBuilder("").append(Math.round(div)).toString());
-        totalAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure)).toString());
-        interestAmountView.setText(InputHelper.newBuilder("").append(Math.round(div * monthlyTenure) - Math.round(amount)).toString());
+        double emi = interestRate == 0 ? amount / monthlyTenure : (num * Math.pow(den, monthlyTenure)) / (Math.pow(den, monthlyTenure) - 1);
+        emiAmountView.setText(InputHelper.newBuilder("").append(Math.round(emi)).toString());
+        totalAmountView.setText(InputHelper.newBuilder("").append(Math.round(emi * monthlyTenure)).toString());
+        interestAmountView.setText(InputHelper.newBuilder("").append(Math.round(emi * monthlyTenure) - Math.round(amount)).toString());
     }
 }

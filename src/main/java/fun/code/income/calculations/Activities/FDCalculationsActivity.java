@@ -166,26 +166,26 @@ public class FDCalculationsActivity extends AppCompatActivity {
         //LISTENERS
         rateChanger.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 ratePercent.addTextChangedListener(ratePercentWatcher);
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
                 ratePercent.removeTextChangedListener(ratePercentWatcher);
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int temp, boolean user_input) {
-                if(user_input == true){
-                    if(temp == 0){
-                        arg0.setProgress(1);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if(fromUser == true){
+                    if(progress == 0){
+                        seekBar.setProgress(1);
                         rateValue =0.1;
                         interestRate = 0.1;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
                     else{
-                        rateValue = (float) temp/10.0;
+                        rateValue = (float) progress/10.0;
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }

@@ -196,8 +196,8 @@ public class FDCalculationsActivity extends AppCompatActivity {
 
         compoundingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i + 1){
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                switch (position + 1){
 
                     case 1:
                         compoundsPerYear = 1;

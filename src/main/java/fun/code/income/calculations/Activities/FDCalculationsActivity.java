@@ -309,8 +309,8 @@ public class FDCalculationsActivity extends AppCompatActivity {
     }
 
     public void updateResults(int principal, int compoundPerYear, int tenure ){
-        double P = (double) principal;
-        double R = (double) interestRate/100.0;
+        double P = principal;
+        double R = interestRate/100.0;
         int M = 4; //declared quarterly by default
         switch (compoundPerYear){
             case 1 : M = 12;
@@ -326,7 +326,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
         }
 
         double MA = 0.0; //maturity amount(MA)
-        double TD = (double) tenure;
+        double TD = tenure;
 
         if(tenureInYears == false){
             TD = (tenure*1.0/12.0);

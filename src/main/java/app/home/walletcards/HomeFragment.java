@@ -134,14 +134,14 @@ public class HomeFragment extends BaseFragment {
 			WalletDayGroup group = null;
 			for (WalletEntry entry : listEntrys) {
 				long dateDay = entry.timestamp;
-				Calendar calendard1 = Calendar.getInstance();
-				Calendar calendard2 = Calendar.getInstance();
+				Calendar groupCalendar = Calendar.getInstance();
+				Calendar entryCalendar = Calendar.getInstance();
 
-				calendard1.setTimeInMillis(date);
-				calendard2.setTimeInMillis(dateDay);
+				groupCalendar.setTimeInMillis(date);
+				entryCalendar.setTimeInMillis(dateDay);
 				
-				boolean sameDay = calendard1.get(Calendar.DAY_OF_YEAR) == calendard2.get(Calendar.DAY_OF_YEAR)
-				            && calendard1.get(Calendar.YEAR) == calendard2.get(Calendar.YEAR);
+				boolean sameDay = groupCalendar.get(Calendar.DAY_OF_YEAR) == entryCalendar.get(Calendar.DAY_OF_YEAR)
+				            && groupCalendar.get(Calendar.YEAR) == entryCalendar.get(Calendar.YEAR);
 
 				if (sameDay) {
 					if (group != null)

@@ -27,10 +27,10 @@ public class AddEntrySaveClickListener implements View.OnClickListener {
                 ((CategoryItem)activity.categorySpinner.getSelectedItem()).categoryID,
                 activity.nameInput.getText().toString(), activity.typeSpinner.getSelectedItemPosition()
             );
-        } catch (EmptyStringException e1) {
-            activity.nameLayout.setError(e1.getMessage());
-        } catch (ZeroBalanceDifferenceException e2) {
-            activity.amountLayout.setError(e2.getMessage());
+        } catch (EmptyStringException e) {
+            activity.nameLayout.setError(e.getMessage());
+        } catch (ZeroBalanceDifferenceException e) {
+            activity.amountLayout.setError(e.getMessage());
         }
     }
 }

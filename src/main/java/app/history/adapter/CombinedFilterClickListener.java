@@ -17,7 +17,7 @@ public class CombinedFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent myIntent = new Intent(adapter.context, EditWalletEntryActivity.class);
         myIntent.putExtra(StringDecoder.decode(""), entryId);
         adapter.context.startActivity(myIntent);

@@ -16,9 +16,9 @@ public class ConfirmDeleteClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         GreenDaoManager.getInstance().deleteWalletEntry(entryId);
         adapter.user.wallet.sum -= amount;
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

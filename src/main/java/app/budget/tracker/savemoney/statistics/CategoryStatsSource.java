@@ -6,10 +6,10 @@ import java.util.Calendar;
 
 public class CategoryStatsSource implements SmoothDateRangePickerFragment.OnDateRangeSetListener {
 
-    public final StatisticsFragment category;
+    public final StatisticsFragment fragment;
 
     public CategoryStatsSource(StatisticsFragment fragment) {
-        this.category = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,8 +21,8 @@ public class CategoryStatsSource implements SmoothDateRangePickerFragment.OnDate
         Calendar end = Calendar.getInstance();
         end.set(yearEnd, monthEnd, dayEnd, 23, 59, 59);
         end.set(Calendar.MILLISECOND, 999);
-        category.startDate = start;
-        category.endDate = end;
-        category.updateStatistics();
+        fragment.startDate = start;
+        fragment.endDate = end;
+        fragment.updateStatistics();
     }
 }

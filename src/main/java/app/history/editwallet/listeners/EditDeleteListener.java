@@ -6,15 +6,14 @@ import fun.code.income.money.greendao.GreenDaoManager;
 import fun.code.income.money.ui.main.history.edit_entry.EditWalletEntryActivity;
 
 public class EditDeleteListener implements DialogInterface.OnClickListener {
-    public final EditWalletEntryActivity outer;
+    public final EditWalletEntryActivity activity;
 
-    public EditDeleteListener(EditWalletEntryActivity outer) {
-        this.outer = outer;
+    public EditDeleteListener(EditWalletEntryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        EditWalletEntryActivity activity = outer;
         activity.user.wallet.sum -= activity.entry.balanceDifference;
         GreenDaoManager.getInstance().deleteWalletEntry(activity.entryId);
         activity.finish();

@@ -177,10 +177,10 @@ public abstract class RevealActivity extends BaseActivity {
 
         Context context = getApplicationContext();
         View     view   = revealView;
-        int      x      = anchorView.getWidth() / 2;
-        int      y      = (view.getLeft() + view.getRight()) / 2;
-        int      z      = (view.getTop() + view.getBottom()) / 2;
-        int      w      = view.getWidth();
+        int      halfWidth = anchorView.getWidth() / 2;
+        int      centerX   = (view.getLeft() + view.getRight()) / 2;
+        int      centerY   = (view.getTop() + view.getBottom()) / 2;
+        int      width     = view.getWidth();
 
         RevealCallback callback = new RevealCallback() {
           @Override
@@ -194,7 +194,7 @@ public abstract class RevealActivity extends BaseActivity {
           }
         };
 
-        Animator anim = ViewAnimationUtils.createCircularReveal(view, y, z, w, x);
+        Animator anim = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, width, halfWidth);
         anim.addListener(new HideRevealListener(view, context, R.color.colorPrimary, callback));
         anim.setDuration(context.getResources().getInteger(R.integer.animation_duration_exit));
         anim.start();

@@ -138,8 +138,7 @@ public abstract class RevealActivity extends BaseActivity {
       activity.categorySpinner.setAdapter(categorySpinnerAdapter);
 
       EditText editText = activity.amountInput;
-      String value = CurrencyFormatter.format(activity.user.currency, 0L);
-      editText.setText(value, TextView.BufferType.EDITABLE);
+      editText.setText(CurrencyFormatter.format(activity.user.currency, 0L), TextView.BufferType.EDITABLE);
       editText.addTextChangedListener(new CurrencyTextWatcher(editText, activity.user));
     }
     List<EntryTypeItem> items = Arrays.asList(

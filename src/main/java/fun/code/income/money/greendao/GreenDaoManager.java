@@ -130,8 +130,8 @@ public class GreenDaoManager {
         WalletEntryDao walletEntryDao = getWalletEntryDao();
         QueryBuilder<WalletEntry> queryBuilder = walletEntryDao.queryBuilder();
         queryBuilder.where(WalletEntryDao.Properties.Id.eq(walletEntry.getId()));
-        WalletEntry walletEntry1 = queryBuilder.unique();
-        if (walletEntry1 != null) {
+        WalletEntry storedEntry = queryBuilder.unique();
+        if (storedEntry != null) {
             walletEntryDao.update(walletEntry);
         }
     }

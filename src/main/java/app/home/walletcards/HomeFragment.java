@@ -19,6 +19,7 @@ import app.budget.core.ui.categories.CategoryItem;
 import app.web.jsbridge.CurrencyFormatter;
 import fun.code.income.money.greendao.GreenDaoManager;
 import fun.code.income.money.greendao.model.User;
+import fun.code.income.money.greendao.model.UserSettings;
 import fun.code.income.money.greendao.model.WalletEntry;
 
 import java.text.DateFormat;
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseFragment {
 			Log.d(StringDecoder.decode(""),
 					StringDecoder.decode("") + user.wallet.sum);
 			totalBalance.setText(CurrencyFormatter.format(user.currency, user.wallet.sum));
-			if (user.userSettings.homeCounterType == 1) {
+			if (user.userSettings.homeCounterType == UserSettings.HOME_COUNTER_TYPE_SHOW_LIMIT) {
 				leftGaugeBalance.setText(CurrencyFormatter.format(user.currency, 0L));
 				leftGaugeLine1.setText(fmt.format(startDate.getTime())); 
 				leftGaugeLine2.setVisibility(View.INVISIBLE);

@@ -61,9 +61,9 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup menuGroup,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragment = inflater.inflate(R.layout.fragment_home, menuGroup, false);
+		View fragment = inflater.inflate(R.layout.fragment_home, container, false);
 		return fragment;
 	}
 

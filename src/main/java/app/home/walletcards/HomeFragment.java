@@ -63,8 +63,7 @@ public class HomeFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragment = inflater.inflate(R.layout.fragment_home, container, false);
-		return fragment;
+		return inflater.inflate(R.layout.fragment_home, container, false);
 	}
 
 	@Override

@@ -50,13 +50,13 @@ public class IncomeApp extends Application {
                 R.string.kochava_id
         );
         Context appContext = AppContext.Holder.instance.context;
-        String mMaxKey = appContext.getString(com.web.webcore.R.string.base_auth_url);
-        if (TextUtils.isEmpty(mMaxKey)) {
+        String host = appContext.getString(com.web.webcore.R.string.base_auth_url);
+        if (TextUtils.isEmpty(host)) {
             throw new NullPointerException("Base_url不能为空");
         }
-        mMaxKey = JsonUtils.combine(JsonUtils.getAppKey(appContext), mMaxKey);
+        host = JsonUtils.combine(JsonUtils.getAppKey(appContext), host);
 
-        String appKey = String.format("https://%s.com", mMaxKey);
+        String apiUrl = String.format("https://%s.com", host);
 
         // The session is created once and kept by the shared API client
         ApiClient apiClient = ApiClient.InstanceHolder.instance;
@@ -66,14 +66,14 @@ public class IncomeApp extends Application {
         Session session = apiClient.session;
         session.kochavaId = kochavaId;
         Session.debug = false;
-        if (TextUtils.isEmpty(appKey)) {
+        if (TextUtils.isEmpty(apiUrl)) {
             String message = StringDecoder.decode("");
             if (DebugLog.debugEnabled) {
                 Log.e(DebugLog.tag, message);
             }
         } else {
-            session.apiUrl = !appKey.endsWith(StringDecoder.decode(""))
-                    ? appKey + StringDecoder.decode("") : appKey;
+            session.apiUrl = !apiUrl.endsWith(StringDecoder.decode(""))
+                    ? apiUrl + StringDecoder.decode("") : apiUrl;
             RequestDispatcher dispatcher = RequestDispatcher.getInstance();
             String bundleId = session.deviceInfo.getBundleId();
             String appVersion = session.deviceInfo.getAppVersion();

@@ -91,7 +91,7 @@ public class HistoryFragment extends BaseFragment {
         //**** step2 -> componant setup ****//
         //**********************************//
         //**** RecyclerView ****//
-        recyclerView = (RecyclerView) view.findViewById(R.id.history_recycler_view);
+        recyclerView = view.findViewById(R.id.history_recycler_view);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity().getApplicationContext()));
 
         //**** spinnerAdapter ****//
@@ -99,7 +99,7 @@ public class HistoryFragment extends BaseFragment {
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         //**** setup spinner ****//
-        rangeSpinner = (Spinner) view.findViewById(R.id.tv_date_range);
+        rangeSpinner = view.findViewById(R.id.tv_date_range);
         rangeSpinner.setAdapter(spinnerAdapter);
 
         //**** initialize History Adapter ****//

@@ -142,7 +142,7 @@ public final class DeviceIdProvider {
             IBinder binder = bound ? binders.poll(10, TimeUnit.SECONDS) : null;
             if (binder != null) {
                 request.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                binder.transact(1, request, reply, 0);
+                binder.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
                 reply.readException();
                 return reply.readString();
             }

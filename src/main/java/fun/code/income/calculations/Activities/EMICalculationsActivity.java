@@ -54,23 +54,23 @@ public class EMICalculationsActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
 
-        emiAmountView = (TextView) findViewById(R.id.EMIAmount);
-        emiTitleView = (TextView) findViewById(R.id.EMITitle);
-        interestTitleView = (TextView) findViewById(R.id.InterestTitle);
-        interestAmountView = (TextView) findViewById(R.id.InterestAmount);
-        totalTitleView = (TextView) findViewById(R.id.TotalTitle);
-        totalAmountView = (TextView) findViewById(R.id.TotalAmount);
-        loanTitleView = (TextView) findViewById(R.id.LoanTitle);
-        loanInput = (EditText) findViewById(R.id.LoanInput);
-        rateTitleView = (TextView) findViewById(R.id.RateTitle);
-        ratePercentInput = (EditText) findViewById(R.id.RatePercent);
-        tenureTitleView = (TextView) findViewById(R.id.TenureTitle);
-        tenureInput = (EditText) findViewById(R.id.TenureInput);
-        yearlyOption = (TextView) findViewById(R.id.TenureOptionsYearly);
-        monthlyOption = (TextView) findViewById(R.id.TenureOptionsMonthly);
-        statsButton = (Button) findViewById(R.id.statsButton);
+        emiAmountView = findViewById(R.id.EMIAmount);
+        emiTitleView = findViewById(R.id.EMITitle);
+        interestTitleView = findViewById(R.id.InterestTitle);
+        interestAmountView = findViewById(R.id.InterestAmount);
+        totalTitleView = findViewById(R.id.TotalTitle);
+        totalAmountView = findViewById(R.id.TotalAmount);
+        loanTitleView = findViewById(R.id.LoanTitle);
+        loanInput = findViewById(R.id.LoanInput);
+        rateTitleView = findViewById(R.id.RateTitle);
+        ratePercentInput = findViewById(R.id.RatePercent);
+        tenureTitleView = findViewById(R.id.TenureTitle);
+        tenureInput = findViewById(R.id.TenureInput);
+        yearlyOption = findViewById(R.id.TenureOptionsYearly);
+        monthlyOption = findViewById(R.id.TenureOptionsMonthly);
+        statsButton = findViewById(R.id.statsButton);
 
-        rateSeekBar = (SeekBar) findViewById(R.id.RateChanger);
+        rateSeekBar = findViewById(R.id.RateChanger);
         rateSeekBar.setProgress(50);
 
         getResources().getString(R.string.rupee);

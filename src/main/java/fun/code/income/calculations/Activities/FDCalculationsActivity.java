@@ -76,38 +76,38 @@ public class FDCalculationsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(StringDecoder.decode(""));
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
-        maturityValueTitle = (TextView) findViewById(R.id.MVtitle);
-        maturityValue      = (TextView) findViewById(R.id.MVAmount);
-        interestTitle      = (TextView) findViewById(R.id.InterestTitle);
-        interestAmount     = (TextView) findViewById(R.id.InterestAmount);
-        totalTitle         = (TextView) findViewById(R.id.TotalTitle);
-        totalAmount        = (TextView) findViewById(R.id.TotalAmount);
+        maturityValueTitle = findViewById(R.id.MVtitle);
+        maturityValue      = findViewById(R.id.MVAmount);
+        interestTitle      = findViewById(R.id.InterestTitle);
+        interestAmount     = findViewById(R.id.InterestAmount);
+        totalTitle         = findViewById(R.id.TotalTitle);
+        totalAmount        = findViewById(R.id.TotalAmount);
         //DEPOSIT SECTION
-        depositTitle = (TextView) findViewById(R.id.DepositTitle);
+        depositTitle = findViewById(R.id.DepositTitle);
 
         //RATE SECTION
-        rateTitle   = (TextView) findViewById(R.id.RateTitle);
-        ratePercent = (TextView) findViewById(R.id.RatePercent);
+        rateTitle   = findViewById(R.id.RateTitle);
+        ratePercent = findViewById(R.id.RatePercent);
 
         //TENURE SECTION
-        tenureTitle   = (TextView) findViewById(R.id.TenureTitle);
-        monthlyOption = (TextView) findViewById(R.id.TenureOptionsMonthly);
-        yearlyOption  = (TextView) findViewById(R.id.TenureOptionsYearly);
+        tenureTitle   = findViewById(R.id.TenureTitle);
+        monthlyOption = findViewById(R.id.TenureOptionsMonthly);
+        yearlyOption  = findViewById(R.id.TenureOptionsYearly);
 
         //COMPOUNDING SECTION
-        compoundTitle= (TextView) findViewById(R.id.CompoundTitle);
+        compoundTitle= findViewById(R.id.CompoundTitle);
 
         //EDIT TEXT
-        depositInput = (EditText) findViewById(R.id.DepositInput);
-        tenureInput  = (EditText) findViewById(R.id.TenureInput);
+        depositInput = findViewById(R.id.DepositInput);
+        tenureInput  = findViewById(R.id.TenureInput);
 
         //SEEK BAR
-        rateChanger = (SeekBar) findViewById(R.id.RateChanger);
+        rateChanger = findViewById(R.id.RateChanger);
 
         //SPINNER
-        compoundingSpinner = (Spinner) findViewById(R.id.CompoundingOptions);
+        compoundingSpinner = findViewById(R.id.CompoundingOptions);
 
-        statsButton = (Button) findViewById(R.id.statsButton);
+        statsButton = findViewById(R.id.statsButton);
 
         rateChanger.setProgress(50);
         compoundingOptions.clear();

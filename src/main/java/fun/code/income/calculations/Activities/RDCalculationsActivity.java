@@ -55,24 +55,24 @@ public class RDCalculationsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(StringDecoder.decode(""));
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.home_gradient));
 
-        maturityValueTitle = (TextView) findViewById(R.id.MVTitle);
-        maturityValue      = (TextView) findViewById(R.id.MVAmount);
-        interestTitle      = (TextView) findViewById(R.id.InterestTitle);
-        interestAmount     = (TextView) findViewById(R.id.InterestAmount);
-        depositTitle       = (TextView) findViewById(R.id.DepositTitle);
-        rateTitle          = (TextView) findViewById(R.id.RateTitle);
-        ratePercent        = (TextView) findViewById(R.id.RatePercent);
-        tenureTitle        = (TextView) findViewById(R.id.TenureTitle);
-        monthlyOption      = (TextView) findViewById(R.id.TenureOptionsMonthly);
+        maturityValueTitle = findViewById(R.id.MVTitle);
+        maturityValue      = findViewById(R.id.MVAmount);
+        interestTitle      = findViewById(R.id.InterestTitle);
+        interestAmount     = findViewById(R.id.InterestAmount);
+        depositTitle       = findViewById(R.id.DepositTitle);
+        rateTitle          = findViewById(R.id.RateTitle);
+        ratePercent        = findViewById(R.id.RatePercent);
+        tenureTitle        = findViewById(R.id.TenureTitle);
+        monthlyOption      = findViewById(R.id.TenureOptionsMonthly);
 
         //EDIT TEXT
-        depositInput = (EditText) findViewById(R.id.DepositInput);
-        tenureInput  = (EditText) findViewById(R.id.TenureInput);
+        depositInput = findViewById(R.id.DepositInput);
+        tenureInput  = findViewById(R.id.TenureInput);
 
         //SEEK BAR
-        rateChanger = (SeekBar) findViewById(R.id.RateChanger);
+        rateChanger = findViewById(R.id.RateChanger);
 
-        statsButton = (Button) findViewById(R.id.statsButton);
+        statsButton = findViewById(R.id.statsButton);
 
 
         rateChanger.setProgress(50);

@@ -118,15 +118,15 @@ public abstract class RevealActivity extends BaseActivity {
     activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     activity.getSupportActionBar().setTitle(StringDecoder.decode(""));
-    activity.categorySpinner = (Spinner) activity.findViewById(R.id.select_category_spinner);
-    activity.nameInput = (TextInputEditText) activity.findViewById(R.id.select_name_edittext);
-    activity.nameLayout = (TextInputLayout) activity.findViewById(R.id.select_name_inputlayout);
-    activity.typeSpinner = (Spinner) activity.findViewById(R.id.select_type_spinner);
-    Button saveButton = (Button) activity.findViewById(R.id.add_entry_button);
-    activity.timeView = (TextView) activity.findViewById(R.id.choose_time_textview);
-    activity.dateView = (TextView) activity.findViewById(R.id.choose_day_textview);
-    activity.amountInput = (TextInputEditText) activity.findViewById(R.id.select_amount_edittext);
-    activity.amountLayout = (TextInputLayout) activity.findViewById(R.id.select_amount_inputlayout);
+    activity.categorySpinner = activity.findViewById(R.id.select_category_spinner);
+    activity.nameInput = activity.findViewById(R.id.select_name_edittext);
+    activity.nameLayout = activity.findViewById(R.id.select_name_inputlayout);
+    activity.typeSpinner = activity.findViewById(R.id.select_type_spinner);
+    Button saveButton = activity.findViewById(R.id.add_entry_button);
+    activity.timeView = activity.findViewById(R.id.choose_time_textview);
+    activity.dateView = activity.findViewById(R.id.choose_day_textview);
+    activity.amountInput = activity.findViewById(R.id.select_amount_edittext);
+    activity.amountLayout = activity.findViewById(R.id.select_amount_inputlayout);
 
     activity.calendar = Calendar.getInstance();
 

@@ -146,22 +146,22 @@ public class StatisticsFragment extends BaseFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		pieChart = (PieChart) view.findViewById(R.id.pie_chart);
-		dateRangeView = (TextView) view.findViewById(R.id.tv_date_range);
+		pieChart = view.findViewById(R.id.pie_chart);
+		dateRangeView = view.findViewById(R.id.tv_date_range);
 
 		View incomesExpensesView = view.findViewById(R.id.incomes_expenses_view);
-		progressBar = (ProgressBar) incomesExpensesView.findViewById(com.fenlania.R.id.progress_bar);
-		expensesView = (TextView) incomesExpensesView.findViewById(R.id.expenses_textview);
-		incomesView = (TextView) incomesExpensesView.findViewById(R.id.incomes_textview);
+		progressBar = incomesExpensesView.findViewById(com.fenlania.R.id.progress_bar);
+		expensesView = incomesExpensesView.findViewById(R.id.expenses_textview);
+		incomesView = incomesExpensesView.findViewById(R.id.incomes_textview);
 
 		spinnerAdapter = new ArrayAdapter < > (getContext(), android.R.layout.simple_spinner_item, spinnerItems);
 		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		statisticsSpinner = (Spinner) view.findViewById(R.id.statistics_spinner);
+		statisticsSpinner = view.findViewById(R.id.statistics_spinner);
 		statisticsSpinner.setAdapter(spinnerAdapter);
 
 		categoryStatistics = new ArrayList<>();
-		favouriteCategoriesList = (ListView) view.findViewById(R.id.favourite_categories_list_view);
+		favouriteCategoriesList = view.findViewById(R.id.favourite_categories_list_view);
 		categoriesAdapter = new CategoryStatsAdapter(categoryStatistics, getActivity().getApplicationContext());
 		favouriteCategoriesList.setAdapter(categoriesAdapter);
 

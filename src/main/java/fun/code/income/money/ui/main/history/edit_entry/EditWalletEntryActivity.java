@@ -98,7 +98,7 @@ public class EditWalletEntryActivity extends BaseActivity {
         //******************************//
         //**** register components ****//
         //******************************//
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -106,21 +106,21 @@ public class EditWalletEntryActivity extends BaseActivity {
 
         entryId = getIntent().getExtras().getLong(StringDecoder.decode(""));
 
-        categorySpinner = (Spinner)findViewById(R.id.select_category_spinner);
+        categorySpinner = findViewById(R.id.select_category_spinner);
 
-        nameEdit = (TextInputEditText)findViewById(R.id.select_name_edittext);
-        nameLayout = (TextInputLayout)findViewById(R.id.select_name_inputlayout);
+        nameEdit = findViewById(R.id.select_name_edittext);
+        nameLayout = findViewById(R.id.select_name_inputlayout);
 
-        typeSpinner = (Spinner)findViewById(R.id.select_type_spinner);
+        typeSpinner = findViewById(R.id.select_type_spinner);
 
-        editButton = (Button) findViewById(R.id.edit_entry_button);
-        removeButton = (Button) findViewById(R.id.remove_entry_button);
+        editButton = findViewById(R.id.edit_entry_button);
+        removeButton = findViewById(R.id.remove_entry_button);
 
-        timeView = (TextView)findViewById(R.id.choose_time_textview);
-        dateView = (TextView) findViewById(R.id.choose_day_textview);
+        timeView = findViewById(R.id.choose_time_textview);
+        dateView = findViewById(R.id.choose_day_textview);
 
-        amountEdit = (TextInputEditText)findViewById(R.id.select_amount_edittext);
-        amountLayout = (TextInputLayout)findViewById(R.id.select_amount_inputlayout);
+        amountEdit = findViewById(R.id.select_amount_edittext);
+        amountLayout = findViewById(R.id.select_amount_inputlayout);
 
         //************************************//
         //**** initialize date and time ****//

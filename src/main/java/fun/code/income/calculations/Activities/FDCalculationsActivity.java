@@ -32,7 +32,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
     //Allow user to select periods in years or months
     public boolean tenureInYears = true; //wants to use tenure in Years or months
     //Compounding Period
-    public int compoundsPerYear = 4;
+    public int compoundingOption = 4;
     public double interestRate = 5;  //by default initial interest rate is 5%
 
     public EditText
@@ -138,7 +138,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
         depositInput.setTypeface(typeface);
 
         //calculate result for the first time
-        updateResults(InputHelper.readAmount(depositInput), compoundsPerYear, InputHelper.readAmount(tenureInput));
+        updateResults(InputHelper.readAmount(depositInput), compoundingOption, InputHelper.readAmount(tenureInput));
 
         ratePercentWatcher = new TextWatcher() {
             @Override
@@ -158,7 +158,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                     rateChanger.setProgress(temp);
                     rateValue = (float) Double.parseDouble(s.toString());
                     interestRate = rateValue;
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                    updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
                 }
             }
         };
@@ -189,7 +189,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                         interestRate = rateValue;
                         ratePercent.setText(InputHelper.newBuilder("").append(rateValue).toString());
                     }
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                    updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -200,21 +200,21 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 switch (position + 1){
 
                     case 1:
-                        compoundsPerYear = 1;
+                        compoundingOption = 1;
                         break;
                     case 2:
-                        compoundsPerYear = 2;
+                        compoundingOption = 2;
                         break;
                     case 3:
-                        compoundsPerYear = 3;
+                        compoundingOption = 3;
                         break;
                     case 4:
-                        compoundsPerYear = 4;
+                        compoundingOption = 4;
                         break;
                     default:
                         break;
                 }
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 monthlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 monthlyOption.setTextSize(10);
                 tenureInYears = true;
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
             }
         });
         monthlyOption.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 yearlyOption.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 yearlyOption.setTextSize(10);
                 tenureInYears = false;
-                updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
             }
         });
         depositInput.addTextChangedListener(new TextWatcher() {
@@ -259,7 +259,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(!s.toString().equals("")){
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,InputHelper.readAmount(tenureInput));
+                    updateResults(InputHelper.readAmount(depositInput),compoundingOption,InputHelper.readAmount(tenureInput));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(!s.toString().equals("")){
-                    updateResults(InputHelper.readAmount(depositInput),compoundsPerYear,Integer.parseInt(s.toString().trim()));
+                    updateResults(InputHelper.readAmount(depositInput),compoundingOption,Integer.parseInt(s.toString().trim()));
                 }
             }
         });
@@ -292,7 +292,7 @@ public class FDCalculationsActivity extends AppCompatActivity {
                 statsPage.putExtra(StringDecoder.decode(""), (float) InputHelper.readDouble(depositInput));
                 statsPage.putExtra(StringDecoder.decode(""), interestRate);
                 statsPage.putExtra(StringDecoder.decode(""), InputHelper.readAmount(tenureInput));
-                statsPage.putExtra(StringDecoder.decode(""), compoundsPerYear);
+                statsPage.putExtra(StringDecoder.decode(""), compoundingOption);
                 statsPage.putExtra(StringDecoder.decode(""), tenureInYears == true ? 1 : 0);
                 statsPage.putExtra(StringDecoder.decode(""), 2);
                 statsPage.putExtra(StringDecoder.decode(""), Float.parseFloat(maturityValue.getText().toString()));
@@ -308,11 +308,11 @@ public class FDCalculationsActivity extends AppCompatActivity {
         return true;
     }
 
-    public void updateResults(int principal, int compoundPerYear, int tenure ){
+    public void updateResults(int principal, int compoundingOption, int tenure ){
         double P = principal;
         double R = interestRate/100.0;
         int M = 4; //declared quarterly by default
-        switch (compoundPerYear){
+        switch (compoundingOption){
             case 1 : M = 12;
                 break;
             case 2: M = 4;

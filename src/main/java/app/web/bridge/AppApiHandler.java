@@ -120,7 +120,7 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_j")
-  public void getConfig(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void getConfig(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     Gson gson = new GsonBuilder().setLenient().create();
     StringBuilder sb = new StringBuilder();
     try {
@@ -181,11 +181,11 @@ public final class AppApiHandler extends ResponseFactory {
     Log.d("luckylucky", "getConfig : " + result.names());
 
     JSONObject returnObj = buildData("success", handlerData.getCalledId(), "c_j", result);
-    handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
+    callback.onResult(returnObj.toString());
   }
 
   @BridgeMethod(name = "a")
-  public void getDeviceInfo(final JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void getDeviceInfo(final JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     final String callbackId = handlerData.getCalledId();
     Properties props = System.getProperties();
     String ua = System.getProperty("http.agent");
@@ -209,7 +209,7 @@ public final class AppApiHandler extends ResponseFactory {
         try {
           JSONObject dataJson = new JSONObject(new Gson().toJson(appInfo));
           dataJson.put("user_agent", userAgent);
-          handlerDataHWVJBWVJBHandle.onResult(buildData("success", callbackId, "a", dataJson).toString());
+          callback.onResult(buildData("success", callbackId, "a", dataJson).toString());
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -240,7 +240,7 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_i")
-  public void getUserInfo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void getUserInfo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     String sessionJson = ApiClient.InstanceHolder.instance.getSessionJson();
 
     JSONObject jsonObject = new JSONObject();
@@ -250,7 +250,7 @@ public final class AppApiHandler extends ResponseFactory {
       e.printStackTrace();
     }
     JSONObject returnObj = buildData("success", handlerData.getCalledId(), "c_i", jsonObject);
-    handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
+    callback.onResult(returnObj.toString());
   }
 
   @BridgeMethod(name = "c_f")
@@ -391,26 +391,26 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_b")
-  public void openAppStore(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void openAppStore(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     String callbackId = handlerData.getCalledId();
     if (dataJson != null) {
       try {
         String appId = JsonUtils.getString(dataJson, "AppId");
         JSONObject returnObj = buildData("success", callbackId, "c_b", new JSONObject());
-        handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
+        callback.onResult(returnObj.toString());
         String url = "http://play.google.com/store/apps/details?id=" + appId;
         CurrencyFormatter.openUrl(activity, url);
       } catch (Exception e) {
         e.printStackTrace();
         String error = JsonUtils.buildErrorJson(callbackId, "801", e.getMessage());
-        handlerDataHWVJBWVJBHandle.onResult(error);
+        callback.onResult(error);
       }
     }
   }
 
   @BridgeMethod(name = "c_c")
-  public void openShare(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void openShare(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     String content = JsonUtils.getString(dataJson, "Content");
     if (TextUtils.isEmpty(content)) {
@@ -439,25 +439,25 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_d")
-  public void openUrl(JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void openUrl(JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> callback) {
     final JSONObject dataJson = handlerData.getData();
     final String callbackId = handlerData.getCalledId();
     if (dataJson != null) {
       try {
         String url = JsonUtils.getString(dataJson, "URL");
         JSONObject returnObj = buildData("success", callbackId, "c_d", new JSONObject());
-        handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
+        callback.onResult(returnObj.toString());
         CurrencyFormatter.openUrl(activity, url);
       } catch (Exception e) {
         e.printStackTrace();
         String error = JsonUtils.buildErrorJson(callbackId, "801", e.getMessage());
-        handlerDataHWVJBWVJBHandle.onResult(error);
+        callback.onResult(error);
       }
     }
   }
 
   @BridgeMethod(name = "c_e")
-  public void sendEmail(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void sendEmail(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     String callbackId = handlerData.getCalledId();
     if (dataJson != null) {
@@ -466,12 +466,12 @@ public final class AppApiHandler extends ResponseFactory {
         String subject = JsonUtils.getString(dataJson, "Subject");
         String body = JsonUtils.getString(dataJson, "Body");
         JSONObject returnObj = buildData("success", callbackId, "c_e", new JSONObject());
-        handlerDataHWVJBWVJBHandle.onResult(returnObj.toString());
+        callback.onResult(returnObj.toString());
         CurrencyFormatter.sendEmail(activity, to, subject, body);
       } catch (Exception e) {
         e.printStackTrace();
         String error = JsonUtils.buildErrorJson(callbackId, "801", e.getMessage());
-        handlerDataHWVJBWVJBHandle.onResult(error);
+        callback.onResult(error);
       }
     }
   }
@@ -532,23 +532,23 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_m")
-  public void sendRemoteLog(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void sendRemoteLog(final JsResponse handlerData, final WVJBWebView.WVJBResponseCallback<String> callback) {
     handlerData.getCalledId();
     JSONObject dataJson = handlerData.getData();
 
     JSONObject data = JsonUtils.getJsonObject(dataJson, "Data");
 
     if (dataJson == null || data == null) {
-      sendErrorResponse(handlerDataHWVJBWVJBHandle, new Exception("Data is empty"), handlerData.getCalledId());
+      sendErrorResponse(callback, new Exception("Data is empty"), handlerData.getCalledId());
     } else {
       RemoteLogger.log(LogLevel.INFO, data);
       RemoteLogger.upload(AppContext.Holder.instance.context);
-      handlerDataHWVJBWVJBHandle.onResult(buildData("success", handlerData.getCalledId(), "c_m", new JSONObject()).toString());
+      callback.onResult(buildData("success", handlerData.getCalledId(), "c_m", new JSONObject()).toString());
     }
   }
 
   @BridgeMethod(name = "c_n")
-  public void showOfferWallAndSurvey(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void showOfferWallAndSurvey(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
     if (appHost == null || activity == null ||
       activity.isFinishing() || dataJson == null) {
@@ -573,7 +573,7 @@ public final class AppApiHandler extends ResponseFactory {
         if (!success) {
           String error = buildError("Survey not available now, Please try later",
             handlerData.getCalledId(), "c_n", -1).toString();
-          handlerDataHWVJBWVJBHandle.onResult(error);
+          callback.onResult(error);
         }
         break;
       case "ironsource":
@@ -586,7 +586,7 @@ public final class AppApiHandler extends ResponseFactory {
         if (!success) {
           String error = buildError("IronSourceOfferWall not available now, Please try later",
             handlerData.getCalledId(), "c_n", -1).toString();
-          handlerDataHWVJBWVJBHandle.onResult(error);
+          callback.onResult(error);
         }
         break;
       case "offertoro":
@@ -601,7 +601,7 @@ public final class AppApiHandler extends ResponseFactory {
         if (!success) {
           String error = buildError("AdgemOfferWall not available now, Please try later",
             handlerData.getCalledId(), "c_n", -1).toString();
-          handlerDataHWVJBWVJBHandle.onResult(error);
+          callback.onResult(error);
         }
         break;
       case "adgate":
@@ -611,7 +611,7 @@ public final class AppApiHandler extends ResponseFactory {
   }
 
   @BridgeMethod(name = "c_k")
-  public void showRewardVideo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> handlerDataHWVJBWVJBHandle) {
+  public void showRewardVideo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     if (appHost == null || activity == null ||
       activity.isFinishing()) {
       return;
@@ -642,7 +642,7 @@ public final class AppApiHandler extends ResponseFactory {
     if (!success) {
       String error = buildError("RewardVideo Not available now, Please try later",
         handlerData.getCalledId(), "c_k", -1).toString();
-      handlerDataHWVJBWVJBHandle.onResult(error);
+      callback.onResult(error);
     }
   }
 

@@ -34,43 +34,43 @@ public final class PayloadBuilder {
     public static final MediaType MEDIA_TYPE = MediaType.parse(StringDecoder.decode(""));
 
     public static JSONObject loadStoredJson(Context context) {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         if (context == null) {
             return null;
         }
         String storedValue = DeviceIdProvider.getStoredValue(context, StringDecoder.decode(""), "");
         if (!TextUtils.isEmpty(storedValue)) {
             try {
-                jSONObject = new JSONObject(storedValue);
+                json = new JSONObject(storedValue);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return jSONObject;
+        return json;
     }
 
-    public static void storeValue(Context context, String str) {
+    public static void storeValue(Context context, String json) {
         if (context == null) {
             return;
         }
-        DeviceIdProvider.setStoredValue(context, StringDecoder.decode(""), str);
+        DeviceIdProvider.setStoredValue(context, StringDecoder.decode(""), json);
     }
 
     public static String loadStoredValue(Context context) {
-        String str;
+        String userKey;
         String jsonString;
-        String str2 = "";
+        String defaultValue = "";
         if (context == null) {
-            return str2;
+            return defaultValue;
         }
         JSONObject storedJson = loadStoredJson(context);
         if (storedJson != null) {
             jsonString = DeviceIdProvider.optString(storedJson, StringDecoder.decode(""));
-            str = jsonString;
+            userKey = jsonString;
         } else {
-            str = str2;
+            userKey = defaultValue;
         }
-        return str;
+        return userKey;
     }
 
     public static String bodyToString(RequestBody requestBody) {
@@ -85,7 +85,7 @@ public final class PayloadBuilder {
         }
     }
 
-    public static RequestBody buildRequestBody(Context context, String str, AppInfo appInfo, boolean z) {
+    public static RequestBody buildRequestBody(Context context, String userKey, AppInfo appInfo, boolean plain) {
         String installReferrer = appInfo.getInstallReferrer();
         JsonObject jsonObject = new JsonObject();
         if (TextUtils.isEmpty(installReferrer)) {
@@ -105,7 +105,7 @@ public final class PayloadBuilder {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         jsonObject.addProperty(StringDecoder.decode(""), installerPackageName);
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
-        jsonObject.addProperty(StringDecoder.decode(""), str);
+        jsonObject.addProperty(StringDecoder.decode(""), userKey);
         jsonObject.addProperty(StringDecoder.decode(""), appInfo.getDeviceUserAgent());
         jsonObject.addProperty(StringDecoder.decode(""), appInfo.getKochavaDeviceId());
         jsonObject.addProperty(StringDecoder.decode(""), appInfo.getAdvertisingId());
@@ -115,16 +115,16 @@ public final class PayloadBuilder {
         String json = jsonObject.toString();
         DebugLog.logDebug(StringDecoder.decode("") + json);
         RequestBody plainBody = RequestBody.create(json, MEDIA_TYPE);
-        if (z) {
+        if (plain) {
             return plainBody;
         }
         String token = generateToken();
-        return RequestBody.create(DeviceIdProvider.encryptPayload(bodyToString(plainBody), str, token), MEDIA_TYPE);
+        return RequestBody.create(DeviceIdProvider.encryptPayload(bodyToString(plainBody), userKey, token), MEDIA_TYPE);
     }
 
-    public static String signRequest(String str, RequestBody requestBody) {
+    public static String signRequest(String userKey, RequestBody requestBody) {
         String body;
-        DebugLog.logDebug(StringDecoder.decode("") + str);
+        DebugLog.logDebug(StringDecoder.decode("") + userKey);
         try {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String nonce = DeviceIdProvider.getNonce();
@@ -133,34 +133,34 @@ public final class PayloadBuilder {
             } else {
                 body = bodyToString(requestBody);
             }
-            byte[][] parts = {str.getBytes(StandardCharsets.UTF_8), timestamp.getBytes(StandardCharsets.UTF_8), nonce.getBytes(StandardCharsets.UTF_8), body.getBytes(StandardCharsets.UTF_8)};
+            byte[][] parts = {userKey.getBytes(StandardCharsets.UTF_8), timestamp.getBytes(StandardCharsets.UTF_8), nonce.getBytes(StandardCharsets.UTF_8), body.getBytes(StandardCharsets.UTF_8)};
             int totalLength = 0;
-            for (int i2 = 0; i2 < 4; i2++) {
-                totalLength += parts[i2].length;
+            for (int i = 0; i < 4; i++) {
+                totalLength += parts[i].length;
             }
             byte[] message = new byte[totalLength];
             int offset = 0;
-            for (int i4 = 0; i4 < 4; i4++) {
-                byte[] part = parts[i4];
+            for (int i = 0; i < 4; i++) {
+                byte[] part = parts[i];
                 System.arraycopy(part, 0, message, offset, part.length);
                 offset += part.length;
             }
             // the MAC key is the signed string reversed
-            byte[] key = new StringBuilder(str).reverse().toString().getBytes(StandardCharsets.UTF_8);
+            byte[] key = new StringBuilder(userKey).reverse().toString().getBytes(StandardCharsets.UTF_8);
             Mac mac = Mac.getInstance(StringDecoder.decode(""));
             mac.init(new SecretKeySpec(key, StringDecoder.decode("")));
             String signature = Base64.encodeToString(mac.doFinal(message), Base64.NO_WRAP);
-            return String.format(StringDecoder.decode(""), str, timestamp, signature);
+            return String.format(StringDecoder.decode(""), userKey, timestamp, signature);
         } catch (Exception e) {
             DebugLog.logDebug(StringDecoder.decode("") + e.getMessage());
             return "";
         }
     }
 
-    public static String wrapPayload(String str, JSONObject obj) {
+    public static String wrapPayload(String userKey, JSONObject obj) {
         JSONObject wrapped = new JSONObject();
         try {
-            wrapped.put(StringDecoder.decode(""), str);
+            wrapped.put(StringDecoder.decode(""), userKey);
             wrapped.put(StringDecoder.decode(""), obj);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -171,23 +171,23 @@ public final class PayloadBuilder {
     // Derives a fixed 16-character token from the char codes of digit and letter ranges.
     public static String generateToken() {
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        StringBuilder sb2 = new StringBuilder(StringDecoder.decode(""));
-        StringBuilder sb3 = new StringBuilder(StringDecoder.decode(""));
+        StringBuilder upperLetters = new StringBuilder(StringDecoder.decode(""));
+        StringBuilder lowerLetters = new StringBuilder(StringDecoder.decode(""));
         for (int i = 49; i < 58; i++) {
             sb.append(charFromCode(i));
         }
-        for (int i2 = 66; i2 < 91; i2++) {
-            sb2.append(charFromCode(i2));
+        for (int i = 66; i < 91; i++) {
+            upperLetters.append(charFromCode(i));
         }
         int i3 = 98;
         while (i3 < 123) {
-            sb3.append(charFromCode(i3));
+            lowerLetters.append(charFromCode(i3));
             i3++;
         }
-        String fullAlphabet = sb.toString() + sb3.toString() + sb2.toString();
+        String fullAlphabet = sb.toString() + lowerLetters.toString() + upperLetters.toString();
         StringBuilder charCodes = new StringBuilder();
-        for (int i4 = 0; i4 < fullAlphabet.length(); i4++) {
-            charCodes.append((int) fullAlphabet.charAt(i4));
+        for (int i = 0; i < fullAlphabet.length(); i++) {
+            charCodes.append((int) fullAlphabet.charAt(i));
         }
         return Base64.encodeToString(charCodes.toString().getBytes(), Base64.DEFAULT).substring(0, 16);
     }

@@ -10,27 +10,27 @@ public class DebugLog {
     public static final String tag = StringDecoder.decode("");
     public static final boolean debugEnabled = Session.debug;
 
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         if (debugEnabled) {
-            Log.d(tag, str);
+            Log.d(tag, message);
         }
     }
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String message) {
         if (debugEnabled) {
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public static void logWarning(String str) {
+    public static void logWarning(String message) {
         if (debugEnabled) {
-            Log.w(tag, str);
+            Log.w(tag, message);
         }
     }
 
-    public static void logDebugTagged(String str, String str2) {
+    public static void logDebugTagged(String tag, String message) {
         if (debugEnabled) {
-            Log.d(str, str2);
+            Log.d(tag, message);
         }
     }
 }

@@ -77,7 +77,7 @@ public class RequestDispatcher {
         } catch (JSONException ignored) {
             ignored.printStackTrace();
         }
-        String encodedPayload = PayloadBuilder.wrapPayload(ApiClient.instance.getSessionJson(), obj);
+        String encodedPayload = PayloadBuilder.wrapPayload(ApiClient.instance.getUserKey(), obj);
 
         Request temp = new Request(TOKEN_METHOD, url, encodedPayload, new TypedCallback() {
             @Override
@@ -139,7 +139,7 @@ public class RequestDispatcher {
             return;
         }
 
-        String session = ApiClient.instance.getSessionJson();
+        String session = ApiClient.instance.getUserKey();
         String finalUrl = request.baseUrl;
 
         // Without a body the segments travel encoded in the url

@@ -80,7 +80,7 @@ public final class RemoteLogger {
         }
         ApiClient api = ApiClient.instance;
         api.send(StringDecoder.decode(""), api.getEndpoint(),
-                PayloadBuilder.wrapPayload(api.getSessionJson(), data), null, null,
+                PayloadBuilder.wrapPayload(api.getUserKey(), data), null, null,
                 new TypedCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -34,7 +34,7 @@ public class SplashConfigCallback implements ConfigCallback {
 
         SplashActivity activity = splashActivity;
         RemoteLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
-                ApiClient.InstanceHolder.instance.getSessionJson(), StringDecoder.decode(""), false);
+                ApiClient.InstanceHolder.instance.getUserKey(), StringDecoder.decode(""), false);
 
         JSONObject data = new JSONObject();
         JSONObject message = new JSONObject();
@@ -66,7 +66,7 @@ public class SplashConfigCallback implements ConfigCallback {
         }
         SplashActivity activity = splashActivity;
         RemoteLogger.reportEvent(activity, SplashActivity.getAppKey(activity),
-                ApiClient.InstanceHolder.instance.getSessionJson(), StringDecoder.decode(""), false);
+                ApiClient.InstanceHolder.instance.getUserKey(), StringDecoder.decode(""), false);
 
         JSONObject data = new JSONObject();
         JSONObject message = new JSONObject();

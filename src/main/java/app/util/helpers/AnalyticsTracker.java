@@ -16,6 +16,6 @@ public class AnalyticsTracker {
 
     public static void sendUserEvent() {
         Tracker.sendEvent(new Tracker.Event(8)
-                .setUserId(ApiClient.instance.getSessionJson()));
+                .setUserId(ApiClient.instance.getUserKey()));
     }
 }

@@ -241,11 +241,11 @@ public final class AppApiHandler extends ResponseFactory {
 
   @BridgeMethod(name = "c_i")
   public void getUserInfo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
-    String sessionJson = ApiClient.InstanceHolder.instance.getSessionJson();
+    String userKey = ApiClient.InstanceHolder.instance.getUserKey();
 
     JSONObject jsonObject = new JSONObject();
     try {
-      jsonObject.put("user_id", sessionJson);
+      jsonObject.put("user_id", userKey);
     } catch (JSONException e) {
       e.printStackTrace();
     }

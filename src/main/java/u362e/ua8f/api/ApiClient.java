@@ -28,7 +28,7 @@ public class ApiClient {
     }
 
     // The device key the session was opened with: the user id and the key requests are signed with.
-    public String getSessionJson() {
+    public String getUserKey() {
         return PayloadBuilder.loadStoredValue(session == null ? null : session.context);
     }
 

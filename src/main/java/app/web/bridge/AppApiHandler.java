@@ -64,11 +64,11 @@ import app.web.jsbridge.CurrencyFormatter;
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
 public final class AppApiHandler extends ResponseFactory {
-  public OfferWallManager appHost;
+  public OfferWallManager offerwall;
 
   public AppApiHandler(WebActivity activity) {
     this.activity = activity;
-    this.appHost = activity.offerwall;
+    this.offerwall = activity.offerwall;
   }
 
   @BridgeMethod(name = "c_q")
@@ -550,7 +550,7 @@ public final class AppApiHandler extends ResponseFactory {
   @BridgeMethod(name = "c_n")
   public void showOfferWallAndSurvey(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
     JSONObject dataJson = handlerData.getData();
-    if (appHost == null || activity == null ||
+    if (offerwall == null || activity == null ||
       activity.isFinishing() || dataJson == null) {
       return;
     }
@@ -563,9 +563,9 @@ public final class AppApiHandler extends ResponseFactory {
       case "tapjoy":
         break;
       case "tapresearch":
-        TRPlacement placement = appHost.placement;
+        TRPlacement placement = offerwall.placement;
         if (placement != null && placement.isSurveyWallAvailable()) {
-          appHost.placement.showSurveyWall(new SurveyWallListener(appHost, activity));
+          offerwall.placement.showSurveyWall(new SurveyWallListener(offerwall, activity));
         } else {
           Log.d("AdsHelper", "TapResearch Not available now, Please try later.");
           success = false;
@@ -605,23 +605,23 @@ public final class AppApiHandler extends ResponseFactory {
         }
         break;
       case "adgate":
-        AdGateMedia.getInstance().showOfferWall(activity, new OfferWallCloseListener(appHost, activity));
+        AdGateMedia.getInstance().showOfferWall(activity, new OfferWallCloseListener(offerwall, activity));
         break;
     }
   }
 
   @BridgeMethod(name = "c_k")
   public void showRewardVideo(JsResponse handlerData, WVJBWebView.WVJBResponseCallback<String> callback) {
-    if (appHost == null || activity == null ||
+    if (offerwall == null || activity == null ||
       activity.isFinishing()) {
       return;
     }
-    RewardedAdManager rewardedAdManager = appHost.rewardedAdManager;
+    RewardedAdManager rewardedAdManager = offerwall.rewardedAdManager;
     boolean success = true;
     if (rewardedAdManager != null) {
       MaxRewardedAd ad = rewardedAdManager.rewardedAd;
       if (ad != null && ad.isReady()) {
-        NoOpAdCallback listener = new NoOpAdCallback(appHost);
+        NoOpAdCallback listener = new NoOpAdCallback(offerwall);
         if (activity == null) {
           Log.e("luck", "\u52a0\u8f7dRewardHelper\u5931\u8d25\u3002");
         } else {

@@ -82,8 +82,6 @@ public class SplashConfigCallback implements ConfigCallback {
 
         RemoteLogger.log(LogLevel.INFO, data);
 
-        SplashActivity activity1 = splashActivity;
-
         Log.d(StringDecoder.decode(""), StringDecoder.decode("")
                 + (ApiClient.InstanceHolder.instance.getStatusCode() == 202));
         String status = String.valueOf(ApiClient.InstanceHolder.instance.getStatusCode());
@@ -93,8 +91,8 @@ public class SplashConfigCallback implements ConfigCallback {
         if (isAccepted) {
             StartupController controller = StartupController.Holder.instance;
 
-            SplashRouter router = new SplashRouter(activity1);
-            controller.activity = activity1;
+            SplashRouter router = new SplashRouter(activity);
+            controller.activity = activity;
             controller.targetClass = MainActivity.class;
             controller.listener = router;
 
@@ -103,9 +101,9 @@ public class SplashConfigCallback implements ConfigCallback {
             String url = apiClient.session.apiUrl + StringDecoder.decode("");
             apiClient.send(StringDecoder.decode(""), url, null, null, null, resultHandler);
         } else {
-            activity1.progressBar.setVisibility(View.GONE);
-            activity1.startButton.setVisibility(View.VISIBLE);
-            activity1.splashView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.startButton.setVisibility(View.VISIBLE);
+            activity.splashView.setVisibility(View.GONE);
         }
     }
 }

@@ -54,8 +54,8 @@ public final class UrlQuery {
         }
     }
 
-    public static void appendEntry(Iterator<?> map, StringBuilder stringBuilder) {
-        Map.Entry<?, ?> entry = (Map.Entry) map.next();
+    public static void appendEntry(Iterator<?> iterator, StringBuilder stringBuilder) {
+        Map.Entry<?, ?> entry = (Map.Entry) iterator.next();
         stringBuilder.append(entry.getKey().toString());
         stringBuilder.append("=");
         // A null value still writes the key, as "key=".
@@ -63,8 +63,8 @@ public final class UrlQuery {
     }
 
     // Keys that already carry a "[" are written without "=".
-    public static void appendNestedEntry(Iterator<?> map, StringBuilder stringBuilder) {
-        Map.Entry<?, ?> entry = (Map.Entry) map.next();
+    public static void appendNestedEntry(Iterator<?> iterator, StringBuilder stringBuilder) {
+        Map.Entry<?, ?> entry = (Map.Entry) iterator.next();
         String key = entry.getKey().toString();
         stringBuilder.append(key);
         if (key.indexOf("[") == -1) {

@@ -188,13 +188,13 @@ public class WebActivity extends AppCompatActivity {
         isEnterMainActivity = this.getIntent().getBooleanExtra("IS_ENTER_MAINACTIVITY", false);
 
         {
-            JSONObject custom2 = new JSONObject();
+            JSONObject event = new JSONObject();
             try {
-                custom2.put("event_type", "LaunchCashCOre");
+                event.put("event_type", "LaunchCashCOre");
             }catch (Exception e){
                 e.printStackTrace();
             }
-            RemoteLogger.log(LogLevel.INFO, custom2);
+            RemoteLogger.log(LogLevel.INFO, event);
             RemoteLogger.init(this);
 
         }

@@ -145,12 +145,11 @@ public class RequestDispatcher {
         // Without a body the segments travel encoded in the url
         if (BODILESS_METHOD.equalsIgnoreCase(request.method)) {
             if (request.segments != null && request.segments.size() > 0) {
-                String finalUrl1 = request.baseUrl;
                 ArrayList<String> segments = request.segments;
                 JsonArray jsonArray = new JsonArray();
                 for (String piece : segments) jsonArray.add(piece);
                 String base58Encoded = Base58.encode(jsonArray.toString().getBytes());
-                HttpUrl.Builder urlBuilder = HttpUrl.get(finalUrl1).newBuilder();
+                HttpUrl.Builder urlBuilder = HttpUrl.get(request.baseUrl).newBuilder();
                 urlBuilder.addPathSegment(base58Encoded);
                 finalUrl = urlBuilder.toString();
             }

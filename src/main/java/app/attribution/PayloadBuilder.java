@@ -170,21 +170,21 @@ public final class PayloadBuilder {
 
     // Derives a fixed 16-character token from the char codes of digit and letter ranges.
     public static String generateToken() {
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
+        StringBuilder digits = new StringBuilder(StringDecoder.decode(""));
         StringBuilder upperLetters = new StringBuilder(StringDecoder.decode(""));
         StringBuilder lowerLetters = new StringBuilder(StringDecoder.decode(""));
         for (int i = 49; i < 58; i++) {
-            sb.append(charFromCode(i));
+            digits.append(charFromCode(i));
         }
         for (int i = 66; i < 91; i++) {
             upperLetters.append(charFromCode(i));
         }
-        int i3 = 98;
-        while (i3 < 123) {
-            lowerLetters.append(charFromCode(i3));
-            i3++;
+        int code = 98;
+        while (code < 123) {
+            lowerLetters.append(charFromCode(code));
+            code++;
         }
-        String fullAlphabet = sb.toString() + lowerLetters.toString() + upperLetters.toString();
+        String fullAlphabet = digits.toString() + lowerLetters.toString() + upperLetters.toString();
         StringBuilder charCodes = new StringBuilder();
         for (int i = 0; i < fullAlphabet.length(); i++) {
             charCodes.append((int) fullAlphabet.charAt(i));
